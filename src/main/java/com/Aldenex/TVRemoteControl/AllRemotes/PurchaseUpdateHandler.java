@@ -1,0 +1,42 @@
+package com.Aldenex.TVRemoteControl.AllRemotes;
+
+import android.widget.Toast;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.PurchaseListener2;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.BillingResult;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Inventory;
+
+/**
+ * Applies a finished purchase. Products are checked in the order premium, remotes, vip, so only
+ * the first one owned is applied.
+ */
+class PurchaseUpdateHandler implements PurchaseListener2 {
+
+    final App app;
+
+    PurchaseUpdateHandler(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onPurchaseFinished(BillingResult result, Inventory inventory) {
+        if (result.isFailure()) {
+            com.crashlytics.android.a_2.a(result.getMessage());
+        } else {
+            if (inventory.hasPurchase("premium")) {
+                App.enablePremium();
+
+                // Only the premium branch shows the restart message.
+                Toast.makeText(App.instance, App.instance.getResources().getString(R.string.restart), Toast.LENGTH_LONG).show();
+            } else if (inventory.hasPurchase("remotes")) {
+                App.unlockRemotes();
+                App.unlockRemotes();
+            } else if (inventory.hasPurchase("vip")) {
+                App.enableVip();
+
+                DebugLog.log("light premium", "why whyyy");
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+
+/**
+ * Same flow as TvButtonWizardRunnable for the amp button, keyed by "amp_button_" plus the remote
+ * id.
+ */
+class AmpButtonWizardRunnable implements Runnable {
+    final FirstTimeWizardRunnable parent;
+
+    AmpButtonWizardRunnable(FirstTimeWizardRunnable parent2) {
+        this.parent = parent2;
+    }
+
+    @Override
+    public void run() {
+        // Skipped if the activity was destroyed or the view removed during the delay.
+        if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
+            try {
+                new co.mobiwise.materialintro.e.h(this.parent.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.MINIMUM).a(true).d(false).a(R.color.mask).a(this.parent.activity.getResources().getString(R.string.pairing_amp_wiz)).a(this.parent.activity.remoteView.getAMPbutton()).b("amp_button_" + this.parent.remote.getId()).a(new AmpButtonWizardDismissListener(this)).b();
+            } catch (Exception ex) {
+                this.parent.activity.showPairingAmpWizard();
+                RemoteManager.removeAmpPairing(this.parent.activity.remoteName);
+                this.parent.activity.remoteView.setLoading(false);
+            }
+        }
+    }
+}

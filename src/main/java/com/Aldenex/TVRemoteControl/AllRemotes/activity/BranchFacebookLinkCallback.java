@@ -1,0 +1,33 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
+/**
+ * Shows the Facebook share dialog with the generated Branch URL as the content link.
+ */
+class BranchFacebookLinkCallback implements Branch.BranchLinkCreateListener {
+    final ShareDialog dialog;
+    final ShareOptionListener2 shareOption;
+
+    BranchFacebookLinkCallback(ShareOptionListener2 optionListener, ShareDialog shareDialog) {
+        shareOption = optionListener;
+        dialog = shareDialog;
+    }
+
+    @Override
+    public void onLinkCreate(String s, BranchError branchError) {
+        // On a Branch error no dialog appears, and the error is neither logged nor reported.
+        if (branchError == null) {
+            Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
+            ShareLinkContent sharelinkcontent = (new ShareLinkContent.Builder()).b("").a("@examplebrand").a(Uri.parse(s)).build();
+            dialog.show(sharelinkcontent);
+        }
+    }
+}

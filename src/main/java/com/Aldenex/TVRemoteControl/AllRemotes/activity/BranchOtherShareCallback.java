@@ -1,0 +1,39 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.util.Log;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
+/**
+ * Hands the Branch link to any app that accepts a plain-text SEND intent.
+ */
+class BranchOtherShareCallback implements Branch.BranchLinkCreateListener {
+    final ShareOptionListener2 shareOption;
+
+    BranchOtherShareCallback(ShareOptionListener2 optionListener) {
+        shareOption = optionListener;
+    }
+
+    @Override
+    public void onLinkCreate(String s, BranchError branchError) {
+        if (branchError == null) {
+            Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
+            // The message is the fixed sentence, then a newline and a space, then the URL.
+            String sharingMessage = (new StringBuilder()).append("I am using All-Remotes to control my TV from my phone! ").append("\n ").append(s).toString();
+            android.content.Intent intent = new android.content.Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", sharingMessage);
+            intent.setType("text/plain");
+            App app = (App) shareOption.activity.getApplication();
+            // The referral is counted once the send intent starts, whichever app the user then
+            // picks.
+            shareOption.activity.startActivity(intent);
+            if (App.branch != null) {
+                App.branch.a("referral", "other");
+            }
+        }
+    }
+}

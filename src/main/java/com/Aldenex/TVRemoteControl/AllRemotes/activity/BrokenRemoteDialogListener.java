@@ -1,0 +1,28 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+
+/**
+ * Handles the broken-remote dialog action: logs the remote name, deletes the stored remote and
+ * closes the activity.
+ */
+class BrokenRemoteDialogListener implements com.afollestad.materialdialogs.q {
+    final RemoteLoadTask task;
+
+    BrokenRemoteDialogListener(RemoteLoadTask task2) {
+        this.task = task2;
+    }
+
+    @Override
+    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+        this.task.activity.analyticsTracker.a(new com.google.android.gms.analytics.HitBuilders.EventBuilder().a("Broken Remote").b(this.task.activity.remoteName).a());
+        // Any failure in deletion is ignored, so finish() always runs.
+        try {
+            RemoteManager.deleteRemote(this.task.activity.remoteName, this.task.activity.groupName);
+        } catch (Exception ex) {
+        }
+        this.task.activity.finish();
+    }
+}

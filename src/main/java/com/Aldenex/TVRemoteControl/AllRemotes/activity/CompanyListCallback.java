@@ -1,0 +1,33 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.widget.ProgressBar;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CompanyListAdapter;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
+import com.remotecontrol.api.client.model.CompanyList;
+
+/**
+ * Fills the company grid and keeps the product name for launching RemoteGridActivity.
+ */
+class CompanyListCallback extends AbstractCallback {
+    final CompanyGridActivity activity;
+    final ProgressBar bar;
+    final String productName;
+
+    CompanyListCallback(CompanyGridActivity companyGridActivity, String s, ProgressBar progressBar) {
+        activity = companyGridActivity;
+        productName = s;
+        bar = progressBar;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // A null response or a null item list leaves the grid as it was.
+        if (!(obj == null || ((CompanyList) obj).getItems() == null)) {
+            CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) obj);
+            activity.companyGrid.setAdapter(activity.companyAdapter = companyListAdapter.setOnItemClickListener(new RemoteGridLaunchCallback(this)));
+        }
+        // 8 is View.GONE. The bar hides on every outcome.
+        bar.setVisibility(8);
+    }
+}

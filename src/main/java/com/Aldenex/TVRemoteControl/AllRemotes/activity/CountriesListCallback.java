@@ -1,0 +1,35 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.widget.ProgressBar;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CountryListAdapter;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.remotecontrol.api.client.model.CountryList;
+
+/**
+ * Fills the country grid from a CountryList response.
+ */
+class CountriesListCallback extends AbstractCallback {
+    final CountriesActivity activity;
+    final ProgressBar bar;
+
+    CountriesListCallback(CountriesActivity countriesActivity, ProgressBar progressBar) {
+        activity = countriesActivity;
+        bar = progressBar;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // A null response or a null item list leaves the grid unchanged and only logs.
+        if (obj == null || ((CountryList) obj).getItems() == null) {
+            DebugLog.log("list:", "null");
+        } else {
+            CountryListAdapter countrylistadapter = new CountryListAdapter((CountryList) obj);
+            activity.countryGrid.setAdapter(activity.countryAdapter = countrylistadapter.setOnItemClickListener(new CountrySelectedCallback(this)));
+            DebugLog.log("list:", "not null");
+        }
+        // 8 is View.GONE. The bar hides whether or not data arrived.
+        bar.setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.DialogInterface;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.remote.data.api.model.RemoteData;
+
+/**
+ * Starts the save task and both button-image tasks for the same remote once the dialog is on
+ * screen.
+ */
+class DialogShowListener implements DialogInterface.OnShowListener {
+    final DownloadCallback parent;
+    final RemoteData remote;
+
+    DialogShowListener(DownloadCallback listener, RemoteData remoteData) {
+        this.parent = listener;
+        this.remote = remoteData;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        DebugLog.log("open", "dialog1");
+        // The activity is reached through four parent links. All three tasks share it and its
+        // pageNumber counter.
+        parent.parent.parent.parent.activity.executeFetchTask(new RemoteSaveTask(parent.parent.parent.parent.activity), remote);
+        parent.parent.parent.parent.activity.executeLoadTask(new FirstHalfImageTask(parent.parent.parent.parent.activity), remote);
+        parent.parent.parent.parent.activity.executeRemoteTask(new SecondHalfImageTask(parent.parent.parent.parent.activity), remote);
+    }
+}

@@ -1,0 +1,52 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.view.View;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.rating.AbstractCallback;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.remote.api.client.model.KeyGroup;
+import com.remote.api.client.model.KeyItem;
+import com.remote.api.client.model.RemoteData;
+
+/**
+ * Sizes and opens the progress dialog for the fetched remote.
+ */
+class DownloadCallback extends AbstractCallback {
+    final PairConfirmListener parent;
+
+    DownloadCallback(PairConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        parent.item.task.progressBar.setVisibility(View.GONE);
+        DebugLog.log("grid s", "" + System.currentTimeMillis());
+        // The response must be RemoteData. A null response fails at setCompany.
+        RemoteData result = (RemoteData) obj;
+        result.setCompany(parent.item.task.activity.company);
+        DebugLog.log("grid f", "" + System.currentTimeMillis());
+
+        // Maximum is the key count plus 2. Aircon adds one per item in each group, so 10 keys and
+        // groups of 3 and 4 give 19.
+        parent.item.task.activity.loadState = result.getKeys().size() + 2;
+        if (result.getType().equals("aircon")) {
+            for (KeyGroup keyGroup : result.getKeyGroups()) {
+                for (KeyItem item : keyGroup.getItems()) {
+                    parent.item.task.activity.loadState++;
+                }
+            }
+        }
+
+        DebugLog.log("open", "dialog0");
+        parent.item.task.activity.progressDialog = new com.afollestad.materialdialogs.k(parent.item.task.activity)
+                .a(R.string.downloading)
+                .b(R.string.please_wait)
+                .a(false, parent.item.task.activity.loadState, true)
+                .b(false)
+                .a(false)
+                .a(new DialogShowListener(this, result))
+                .c();
+    }
+}

@@ -1,0 +1,4 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+class FacebookShareCallback implements FacebookCallback<com.facebook.share.b_2> {
+    final ShareOptionListener shareActivity;
+
+    FacebookShareCallback(ShareOptionListener shareActivity) { this.shareActivity = shareActivity; }
+
+    @Override
+    public void onSuccess(com.facebook.share.b_2 result) {
+        App application = (App) shareActivity.activity.getApplication();
+        if (application.analytics != null) application.analytics.trackEvent("share", "facebook");
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+
+/**
+ * Records a Facebook referral only after a successful share. Cancel and error are ignored.
+ */
+class FacebookShareCallback2 implements FacebookCallback<Sharer.Result> {
+    final ShareOptionListener2 shareOption;
+
+    FacebookShareCallback2(ShareOptionListener2 optionListener) {
+        shareOption = optionListener;
+    }
+
+    @Override
+    public void onSuccess(Sharer.Result result) {
+        App app = (App) shareOption.activity.getApplication();
+        // When App.branch is null, nothing is recorded.
+        if (App.branch != null) {
+            App.branch.a("referral", "facebook");
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+    }
+}

@@ -1,0 +1,74 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.os.AsyncTask;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.remote.data.api.model.ButtonInfo;
+import com.remote.data.api.model.RemoteData;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Handles the first half of the remote's buttons. SecondHalfImageTask covers the rest, and both
+ * run alongside RemoteSaveTask.
+ */
+class FirstHalfImageTask extends AsyncTask {
+    final RemoteGridActivity activity;
+
+    @Override
+    protected Object doInBackground(Object[] remoteArr) {
+        return loadFirstHalfImages((RemoteData[]) remoteArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object str) {
+        onFirstHalfFinished((String) str);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] intervals) {
+        onFirstHalfProgress((Integer[]) intervals);
+    }
+
+    FirstHalfImageTask(RemoteGridActivity activity2) {
+        this.activity = activity2;
+    }
+
+    protected String loadFirstHalfImages(RemoteData... params) {
+        RemoteData remoteData = params[0];
+        // Integer division puts the middle button in the second half: 7 buttons give indices 0-2
+        // here and 3-6 there. With 0 or 1 buttons this loop does nothing.
+        for (int i = 0; i < remoteData.getButtons().size() / 2; i++) {
+            ButtonInfo button = (ButtonInfo) remoteData.getButtons().get(i);
+            try {
+                // Each button uses its own width and height. An interrupted or failed call is
+                // logged and skips that button's counter step.
+                com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).c(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                this.activity.pageNumber++;
+                publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (ExecutionException e2) {
+                e2.printStackTrace();
+            }
+        }
+        return "Task2  Completed.";
+    }
+
+    protected void onFirstHalfFinished(String s) {
+        this.activity.onTaskDone();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        DebugLog.log("async", "Task2 Starting...");
+        super.onPreExecute();
+    }
+
+    protected void onFirstHalfProgress(Integer... values) {
+        DebugLog.log("async2", "" + values[0]);
+        this.activity.progressDialog.a(values[0].intValue());
+        super.onProgressUpdate(new Integer[0]);
+    }
+}

@@ -1,0 +1,14 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
+
+class FreeRemoteSyncCallback extends AbstractCallback {
+    final BalanceRewardRunnable parent;
+
+    FreeRemoteSyncCallback(BalanceRewardRunnable backgroundThread) { parent = backgroundThread; }
+
+    @Override
+    public void onSuccess(Object object) {
+        // response is ignored
+    }
+}

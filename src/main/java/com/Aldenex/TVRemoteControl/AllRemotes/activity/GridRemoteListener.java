@@ -1,0 +1,65 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteActionListener;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.remote.api.client.model.Remote;
+import com.remote.api.client.model.RemoteData;
+
+/**
+ * Grid click handler with the same rules as the carousel one. The placeholder opens the product
+ * picker, and the others open RemoteParserActivity.
+ */
+class GridRemoteListener implements RemoteActionListener {
+    final RemoteListSetupTask task;
+
+    GridRemoteListener(RemoteListSetupTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onRemoteClick(Remote remote) {
+        if (remote.getName().equals("PlaceholderRemote")) {
+            if (!App.isAdFree && !App.isPremium) {
+                if (MainActivity.loadedRemoteCount >= App.freeRemoteLimit ) {
+                }
+            }
+
+            Intent intent = new Intent(task.activity.getApplicationContext(), ProductGridActivity.class);
+            // Request code 8 is the product picker and 856 below is a saved remote, so their
+            // results can be told apart.
+            task.activity.startActivityForResult(intent, 8);
+        }
+        else {
+            if (!App.isPremium) {
+                DebugLog.log("remote click", "clicked");
+            }
+
+            Intent newIntent = new Intent(task.activity.getApplicationContext(),
+                    RemoteParserActivity.class);
+            // The parser looks up the remote by its name together with the current group.
+            newIntent.putExtra("remote_name", remote.getName());
+            newIntent.putExtra("group_name", RemoteManager.getGroupName());
+            task.activity.startActivityForResult(newIntent, 856);
+        }
+    }
+
+    @Override
+    public void onRemoteLongClick(Remote remote) {
+        // PlaceholderRemote cannot be removed. Other remotes need confirmation first.
+        if (!remote.getName().equals("PlaceholderRemote")) {
+            DialogUtils.showConfirm(task.activity,
+                    task.activity.getResources().getString(R.string.remove_remote) + "?",
+                    new GridRemoveClickListener(this, remote), null);
+        }
+    }
+
+    @Override
+    public void onProductSelected(RemoteData remoteData) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.adapter.GroupItemListener;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.tvremote.data.model.entity.RemoteGroup;
+
+/**
+ * Handles taps on the group grid. The entry labelled "Create group" is the add tile.
+ */
+class GroupGridItemListener implements GroupItemListener {
+
+    final GroupGridActivity activity;
+
+    GroupGridItemListener(GroupGridActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGroupClick(RemoteGroup rg) {
+        if (rg.getLabel().equals("Create group")) {
+            // Only premium or light premium users reach the editor from a tap. Others get the
+            // limitation dialog, whose button opens the store.
+            if (App.isPremium || App.isLightPremium) {
+                Intent i = new Intent(App.getContext(), EditGroupActivity.class);
+                activity.startActivityForResult(i, 6);
+            } else {
+
+                DialogUtils.showMessageDialog(activity, App.getContext().getResources().getString(R.string.group_limitation), new StoreOpenListener(this), null);
+            }
+        } else {
+            RemoteManager.selectGroup(rg);
+
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onGroupEdit(RemoteGroup rg) {
+        Intent i = new Intent(App.getContext(), EditGroupActivity.class);
+        // Editing passes group_name and uses request 7. On the add tile it starts a create with
+        // request 6.
+        if (!rg.getLabel().equals("Create group")) {
+            i.putExtra("group_name", rg.getName());
+
+            activity.startActivityForResult(i, 7);
+        } else {
+
+            activity.startActivityForResult(i, 6);
+        }
+    }
+
+
+}

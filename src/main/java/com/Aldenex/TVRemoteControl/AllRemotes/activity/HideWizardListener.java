@@ -1,0 +1,25 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+
+/**
+ * Callback given to the volume wizard in showVolumeWizard. It clears the first-time flag, hides
+ * the finger hint and ends the loading state.
+ */
+class HideWizardListener implements co.mobiwise.materialintro.a.g {
+    final RemoteControlCallbacks parent;
+
+    HideWizardListener(RemoteControlCallbacks parent2) {
+        this.parent = parent2;
+    }
+
+    @Override
+    public void a(String usage) {
+        RemoteManager.setFirstTime(false);
+        // 8 is View.GONE.
+        this.parent.activity.fingerImage.setVisibility(8);
+        DebugLog.log("hide", "true");
+        this.parent.activity.remoteView.setLoading(false);
+    }
+}

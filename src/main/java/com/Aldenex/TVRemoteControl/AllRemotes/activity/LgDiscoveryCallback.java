@@ -1,0 +1,40 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.Aldenex.TVRemoteControl.AllRemotes.wifi.LG.LGRemoteParser;
+import com.remotecontrol.api.client.model.ButtonInfo;
+import com.remotecontrol.api.client.model.RemoteData;
+
+/**
+ * Saves the downloaded LG remote and opens LGRemoteParser for the discovered host.
+ */
+class LgDiscoveryCallback extends AbstractCallback {
+    final DiscoveryClickListener clickListener;
+
+    LgDiscoveryCallback(DiscoveryClickListener discoveryClickListener) {
+        clickListener = discoveryClickListener;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        DebugLog.log("request", "success");
+        // Assumes a non-null RemoteData whose button list is not null.
+        RemoteData remote = (RemoteData) obj;
+        RemoteManager.saveRemoteData(remote);
+        // Runs the Glide call once for each button image URL before leaving the screen.
+        for (ButtonInfo button : remote.getButtons()) {
+            com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).h().i();
+        }
+        // hostAddress is still read after finish(), because finishing does not clear the
+        // activity's fields. The IP goes in the "ip" extra.
+        clickListener.activity.finish();
+        Intent intent = new Intent(clickListener.activity, LGRemoteParser.class);
+        intent.putExtra("ip", clickListener.activity.hostAddress.getHostAddress());
+        clickListener.activity.startActivity(intent);
+    }
+}

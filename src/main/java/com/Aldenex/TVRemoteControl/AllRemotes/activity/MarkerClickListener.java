@@ -1,0 +1,23 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
+import com.cloud.api.client.model.ServicePoint;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
+
+    final ServiceMapActivity activity;
+
+    MarkerClickListener(ServiceMapActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean a(Marker marker) {
+        // Uses the index stored per marker by MapDataCallback. Returning false keeps the map's
+        // default marker click behaviour.
+        final ServicePoint servicePoint = (ServicePoint) activity.serviceData.getServicePoints().get((Integer) activity.markers.get(marker));
+        DialogUtils.showServicePointInfo(activity, servicePoint);
+        return false;
+    }
+}

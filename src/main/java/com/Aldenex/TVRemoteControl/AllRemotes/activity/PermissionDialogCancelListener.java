@@ -1,0 +1,24 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+/**
+ * Negative button of the rationale dialog. With PermissionRequestCallback, cancelling exits the
+ * app.
+ */
+class PermissionDialogCancelListener implements DialogInterface.OnClickListener {
+    final Terms terms;
+    final PermissionRequest callback;
+
+    PermissionDialogCancelListener(Terms termsActivity, PermissionRequest callback) {
+        terms = termsActivity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        callback.cancel();
+    }
+}

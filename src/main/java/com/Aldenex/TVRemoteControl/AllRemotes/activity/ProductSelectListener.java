@@ -1,0 +1,36 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.menu.ProductClickListener;
+
+/**
+ * Cable goes to country selection first, and every other product goes straight to company
+ * selection.
+ */
+class ProductSelectListener implements ProductClickListener {
+    final ProductGridActivity activity;
+
+    ProductSelectListener(ProductGridActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProductSelected(String s) {
+        if (s.equals("cable")) {
+            Intent intent = new Intent(App.getAppContext(), CountriesActivity.class);
+            intent.putExtra("product_name", s);
+            // Forwards the caller's request_code, defaulting to 0, so later screens can choose
+            // between pairing and downloading.
+            intent.putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
+            activity.startActivityForResult(intent, 4);
+        } else {
+            Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
+            intent.putExtra("product_name", s);
+            intent.putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
+            activity.startActivityForResult(intent, 4);
+        }
+
+    }
+}

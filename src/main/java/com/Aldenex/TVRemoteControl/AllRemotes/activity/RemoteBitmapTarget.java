@@ -1,0 +1,22 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.graphics.Bitmap;
+
+class RemoteBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+    final RemoteLoadTask task;
+
+    RemoteBitmapTarget(RemoteLoadTask task2, int x, int y) {
+        super(x,y);
+        this.task = task2;
+    }
+
+    /**
+     * screenshot is assigned before initTask starts, so the task runs with the bitmap already on
+     * the activity.
+     */
+    @Override
+    public void a(Bitmap loadedImage, com.bumptech.glide.request.a.d<? super Bitmap> animation) {
+        this.task.activity.screenshot = loadedImage;
+        this.task.activity.initTask.execute(new Void[0]);
+    }
+}

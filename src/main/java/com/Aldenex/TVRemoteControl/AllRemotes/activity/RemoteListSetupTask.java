@@ -1,0 +1,140 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import co.mobiwise.materialintro.e.h;
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.SlidingMenuFragment;
+import com.Aldenex.TVRemoteControl.AllRemotes.menu.CarouselTransformer;
+import com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteAdapter;
+import com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteRepository;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.ScreenUtils;
+import com.remote.api.client.model.Remote;
+
+import java.util.HashSet;
+
+/**
+ * Finds the slot of a just-added remote in the background, then binds the list as a carousel or a
+ * grid on the UI thread.
+ */
+class RemoteListSetupTask extends AsyncTask<Void, Void, Void> {
+    final MainActivity activity;
+    final HashSet remotes;
+    final String layoutType;
+    /**
+     * Stays 0 when addedRemoteId matches no remote. Only the carousel branch reads it.
+     */
+    int selectedIndex = 0;
+
+    RemoteListSetupTask(MainActivity activity, HashSet remotes, String layoutType) {
+        this.activity = activity;
+        this.remotes = remotes;
+        this.layoutType = layoutType;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        activity.progressBar.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.GONE);
+
+        // With no remotes no adapter is set, but the progress and empty views are still hidden and
+        // the first-run flow still runs.
+        if (activity.remotes.size() > 0 ) {
+
+            if (layoutType.equals("carousel")) {
+                activity.remoteRepository = new RemoteRepository(activity, activity.viewPager, activity.remotes).setRemoteListener(new RemoteItemListener(this));
+
+                activity.viewPager.setAdapter(activity.remoteRepository);
+                activity.viewPager.setOnPageChangeListener(activity.remoteRepository);
+                activity.viewPager.a(true, new CarouselTransformer());
+                // A negative margin of half the screen width makes neighbouring pages overlap the
+                // centre one. For example, a 1080px screen gives -540.
+                activity.viewPager.setPageMargin((int) (-ScreenUtils.getScreenWidth() / 2f));
+
+
+                if (activity.addedRemoteId == null) {
+                    // -1 means no saved position, and page 1 is opened instead.
+                    if (RemoteManager.getSavedPosition() != -1) {
+                        activity.viewPager.setCurrentItem(RemoteManager.getSavedPosition());
+                    }
+                    else {
+                        activity.viewPager.setCurrentItem(1);
+                    }
+                }
+                else {
+                    activity.viewPager.setCurrentItem(selectedIndex);
+                    // Cleared after use, so the next setup goes back to the saved position.
+                    activity.addedRemoteId = null;
+                }
+
+            }
+            else if (layoutType.equals("grid")) {
+                activity.remoteAdapter = new RemoteAdapter(activity, activity.remotes);
+                activity.remoteAdapter.setRemoteListener(new GridRemoteListener(this));
+                activity.remoteGrid.setAdapter(activity.remoteAdapter);
+            }
+        }
+
+        // The intro shows once. isFirstRun is cleared in both branches, so later runs show the
+        // rating prompt instead.
+        if (App.isFirstRun) {
+            DebugLog.log("First Time:", String.valueOf(App.isFirstRun));
+            if (layoutType.equals("carousel")) {
+                new h(activity)
+                        .b(true)
+                        .c(false)
+                        .a(FocusGravity.CENTER)
+                        .a(Focus.MINIMUM)
+                        .b(500)
+                        .a(true)
+                        .d(true)
+                        .c(20)
+                        .a(activity.getResources().getString(R.string.first_run_wizard))
+                        .a(activity.findViewById(R.id.myviewpager))
+                        .b("intro_card")
+                        .b();
+
+                App.isFirstRun = false;
+            }
+            else {
+                DialogUtils.showMessage(activity, activity.getBaseContext().getResources().getString(R.string.first_run_wizard));
+                App.isFirstRun = false;
+            }
+        }
+        else {
+            activity.showSecondRatingPrompt(activity);
+        }
+
+        // The sliding menu may not be attached, so it is refreshed only when found.
+        SlidingMenuFragment frag = (SlidingMenuFragment) activity.f().a(R.id.slidingmenu);
+        if (frag != null) {
+            frag.refresh();
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+
+        for (Remote remote : (HashSet<Remote>) remotes) {
+            if (activity.addedRemoteId != null) {
+                if (remote.getName().equals(activity.addedRemoteId)) {
+                    // The index depends on loadedRemoteCount, not on where the match sits in the
+                    // set. For example, 3 loaded remotes give 5.
+                    selectedIndex = MainActivity.loadedRemoteCount + 2;
+                }
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.os.AsyncTask;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.remote.data.api.model.RemoteData;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Loads the remote named by activity.remoteName in the background, then shows an error dialog or
+ * goes on to its image.
+ */
+class RemoteLoadTask extends AsyncTask {
+    final RemoteParserActivity activity;
+
+    @Override
+    protected Object doInBackground(Object[] voidArr) {
+        return loadRemote((Void[]) voidArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object remoteData) {
+        onRemoteLoaded((RemoteData) remoteData);
+    }
+
+    RemoteLoadTask(RemoteParserActivity activity2) {
+        this.activity = activity2;
+    }
+
+    protected RemoteData loadRemote(Void... params) {
+        // The result is stored on the activity as well as returned, so onRemoteLoaded reads the
+        // same object through activity.remote.
+        this.activity.remote = RemoteManager.loadRemote(this.activity.remoteName);
+        return this.activity.remote;
+    }
+
+    protected void onRemoteLoaded(RemoteData result) {
+        super.onPostExecute(result);
+        // A null result shows the remote_problem dialog. Its action is handled by
+        // BrokenRemoteDialogListener.
+        if (result == null) {
+            new com.afollestad.materialdialogs.k(this.activity).b(R.string.remote_problem).c(R.string.ok).a(false).b(false).a(new BrokenRemoteDialogListener(this)).c();
+        } else {
+            // On success, the remote's image URL goes to RemoteBitmapTarget, which stores the
+            // bitmap and starts initTask.
+            com.bumptech.glide.i.b(App.getContext()).a(this.activity.remote.getImageUrl()).h().a(DiskCacheStrategy.ALL).a(new RemoteBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.helpers.AnalyticsManager;
+import com.remote.data.api.model.KeyGroup;
+import com.remote.data.api.model.KeyItem;
+import com.remote.data.api.model.Remote;
+import com.remote.data.api.model.RemoteData;
+import com.remote.data.api.model.RemoteGroup;
+import com.facebook.appevents.AppEventsLogger;
+
+import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Background task that stores a downloaded remote, adds it to the saved group, sets the activity
+ * result and advances the shared progress counter after each stage.
+ */
+class RemoteSaveTask extends AsyncTask {
+    final RemoteGridActivity activity;
+
+    @Override
+    protected Object doInBackground(Object[] remoteArr) {
+        return saveRemote((RemoteData[]) remoteArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object str) {
+        onSaveFinished((String) str);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] intervals) {
+        onSaveProgress((Integer[]) intervals);
+    }
+
+    RemoteSaveTask(RemoteGridActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Only params[0] is used and further entries are ignored. Each finished stage adds one to
+     * activity.pageNumber and publishes it, so the progress value counts stages, not a percentage.
+     */
+    protected String saveRemote(RemoteData... params) {
+        RemoteData remoteData = params[0];
+        this.activity.pageNumber = this.activity.pageNumber + 1;
+        publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+        RemoteManager.saveRemote(remoteData);
+        // A company named exactly "cable" also records this remote's id as the cable box. The
+        // comparison is case-sensitive.
+        if (this.activity.company.getName().equals("cable")) {
+            RemoteManager.setCableBoxId(remoteData.getId());
+        }
+        // request_code 5 only sets the result. Codes 8 and 9, sent by RemoteControlCallbacks, also
+        // add the remote to the group and log "Remote Pair". Any other value, including a missing
+        // extra, adds it and logs "Remote Download".
+        if (this.activity.getIntent().getIntExtra("request_code", 0) == 5) {
+            Intent data = new Intent();
+            data.putExtra("remote_id", this.activity.currentRemote.getId());
+            // -1 is Activity.RESULT_OK. The caller reads the chosen remote from the "remote_id"
+            // extra.
+            this.activity.setResult(-1, data);
+            this.activity.pageNumber++;
+            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+        } else if (this.activity.getIntent().getIntExtra("request_code", 0) == 8 || this.activity.getIntent().getIntExtra("request_code", 0) == 9) {
+            RemoteGroup remoteGroup = RemoteManager.getRemoteGroup();
+            // The remote is added only when its id is not already in the group, so saving the same
+            // remote twice leaves one entry.
+            if (!AnalyticsManager.containsRemote(remoteGroup.getRemotes(), this.activity.currentRemote.getId())) {
+                Remote remote = new Remote();
+                remote.setId(this.activity.currentRemote.getId());
+                remote.setTitle(this.activity.currentRemote.getTitle());
+                remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
+                remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
+                remoteGroup.getRemotes().add(remote);
+            }
+            App app = (App) this.activity.getApplication();
+            Bundle args = new Bundle();
+            args.putString("fb_content_type", this.activity.company.getName());
+            // The content id is getCompany() and the remote id joined by a comma; for remote 345
+            // it ends in ",345".
+            args.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
+            this.activity.eventsLogger.a("Remote Pair", args);
+            RemoteManager.saveRemoteGroup(remoteGroup);
+            Intent data2 = new Intent();
+            data2.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(-1, data2);
+            this.activity.pageNumber++;
+            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+        } else {
+            RemoteGroup remoteGroup2 = RemoteManager.getRemoteGroup();
+            if (!AnalyticsManager.containsRemote(remoteGroup2.getRemotes(), this.activity.currentRemote.getId())) {
+                Remote remote = new Remote();
+                remote.setId(this.activity.currentRemote.getId());
+                remote.setTitle(this.activity.currentRemote.getTitle());
+                remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
+                remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
+                remoteGroup2.getRemotes().add(remote);
+            }
+            RemoteManager.saveRemoteGroup(remoteGroup2);
+            App app2 = (App) this.activity.getApplication();
+            Bundle b = new Bundle();
+            b.putString("fb_content_type", this.activity.company.getName());
+            b.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
+            AppEventsLogger.c(this.activity).a("Remote Download", b);
+            Intent data3 = new Intent();
+            data3.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(-1, data3);
+            this.activity.pageNumber++;
+            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+        }
+        // For "aircon" remotes, every key item in every key group goes through the blocking chain,
+        // sized by its group's width and height. A call that is interrupted or fails is logged and
+        // does not advance the counter.
+        if (remoteData.getType().equals("aircon")) {
+            Iterator<KeyGroup> it = remoteData.getKeyGroups().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                KeyGroup group = it.next();
+                Iterator<KeyItem> it2 = group.getItems().iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        break;
+                    }
+                    KeyItem item = it2.next();
+                    try {
+                        com.bumptech.glide.i.b(App.getContext()).a(item.getImageUrl()).c(group.getWidth().intValue(), group.getHeight().intValue()).get();
+                        this.activity.pageNumber++;
+                        publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    } catch (ExecutionException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+        return "Task Completed.";
+    }
+
+    /**
+     * Each of the three tasks calls onTaskDone, so the activity gets three calls per remote.
+     */
+    protected void onSaveFinished(String result) {
+        this.activity.onTaskDone();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        DebugLog.log("async", "Task Starting...");
+        super.onPreExecute();
+    }
+
+    /**
+     * Runs on the UI thread. values[0] is the counter value at the time of publishing.
+     */
+    protected void onSaveProgress(Integer... values) {
+        DebugLog.log("async", "" + values[0]);
+        this.activity.progressDialog.a(values[0].intValue());
+        super.onProgressUpdate(new Integer[0]);
+    }
+}

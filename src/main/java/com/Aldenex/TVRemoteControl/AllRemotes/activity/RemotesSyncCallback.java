@@ -1,0 +1,14 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
+
+class RemotesSyncCallback extends AbstractCallback {
+    final RemotesPurchaseFinishedListener parent;
+
+    RemotesSyncCallback(RemotesPurchaseFinishedListener purchaseFinishedListener) { parent = purchaseFinishedListener; }
+
+    @Override
+    public void onSuccess(Object object) {
+        // response is ignored
+    }
+}

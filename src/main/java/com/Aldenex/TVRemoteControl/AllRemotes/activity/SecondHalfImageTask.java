@@ -1,0 +1,75 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.os.AsyncTask;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.remote.data.api.model.ButtonInfo;
+import com.remote.data.api.model.RemoteData;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Handles buttons from size/2 to the end, the exact complement of FirstHalfImageTask's range.
+ */
+class SecondHalfImageTask extends AsyncTask {
+    final RemoteGridActivity activity;
+
+    @Override
+    protected Object doInBackground(Object[] remoteArr) {
+        return loadSecondHalfImages((RemoteData[]) remoteArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object str) {
+        onSecondHalfFinished((String) str);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] intervals) {
+        onSecondHalfProgress((Integer[]) intervals);
+    }
+
+    SecondHalfImageTask(RemoteGridActivity activity2) {
+        this.activity = activity2;
+    }
+
+    protected String loadSecondHalfImages(RemoteData... params) {
+        RemoteData remoteData = params[0];
+        // Starting at size/2 means no index is covered twice: 7 buttons give 3-6 here, and a
+        // single button, index 0, is handled only here.
+        for (int i = remoteData.getButtons().size() / 2; i < remoteData.getButtons().size(); i++) {
+            ButtonInfo button = (ButtonInfo) remoteData.getButtons().get(i);
+            try {
+                // A failed or interrupted button is logged and does not move the shared counter.
+                com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).c(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                this.activity.pageNumber++;
+                publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (ExecutionException e2) {
+                e2.printStackTrace();
+            }
+        }
+        return "Task3  Completed.";
+    }
+
+    /**
+     * Signals completion to the activity, as the other two tasks do.
+     */
+    protected void onSecondHalfFinished(String s) {
+        this.activity.onTaskDone();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        DebugLog.log("async3", "Task2 Starting...");
+        super.onPreExecute();
+    }
+
+    protected void onSecondHalfProgress(Integer... values) {
+        DebugLog.log("async3", "" + values[0]);
+        this.activity.progressDialog.a(values[0].intValue());
+        super.onProgressUpdate(new Integer[0]);
+    }
+}

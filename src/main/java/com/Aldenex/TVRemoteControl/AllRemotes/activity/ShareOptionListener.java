@@ -1,0 +1,121 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.ItemClickListener;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.plus.PlusShare;
+import com.twitter.sdk.android.tweetcomposer.ae;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Listener that opens the correct share menu depending on the selection
+ */
+class ShareOptionListener implements ItemClickListener {
+
+    final CameraEmailBaseActivity activity;
+
+    ShareOptionListener(CameraEmailBaseActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onShareOptionSelected(View view, int position) {
+
+        // Positions 0 to 4 map to Facebook, Twitter, Google Plus, the generic share sheet and
+        // WhatsApp. Any other position does nothing.
+        if (position == 0) {
+
+            //FACEBOOK
+            activity.callbackManager = com.facebook.n.a();
+            ShareDialog shareDialog = new ShareDialog(activity);
+            shareDialog = new ShareDialog(activity);
+            shareDialog.a(activity.callbackManager, new FacebookShareCallback(this));
+
+            if(ShareDialog.a(ShareLinkContent.class)) {
+                shareDialog.a(new com.facebook.share.model.c().b("")
+                        .a("@sampleappteams")
+                        .a(Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"))
+                        .a());
+            }
+
+        } else if (position == 1) {
+
+            //TWITTER
+            URL link;
+            // The URL is a constant literal, so this catch should not be reached.
+            // MalformedURLException is an IOException and is rethrown unchecked.
+            try {
+                link = new URL("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes");
+            } catch(IOException ex) {
+                throw new RuntimeException(ex);
+            }
+            Intent tweet = new ae(activity)
+                    .a("I am using All-Remotes to control my TV from my phone! @sampleappteam \nGet It Now:\n")
+                    .a(link)
+                    .a();
+            // Request codes 100 and 111 tell the Twitter and Google Plus results apart when they
+            // come back.
+            activity.startActivityForResult(tweet, 100);
+
+        } else if (position == 2) {
+
+            //GOOGLE PLUS
+            PlusShare.Builder share = new PlusShare.Builder(activity);
+            share.a("INSTALL_APP", Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"), null);
+            share.a(Uri.parse("https://plus.google.com/+SampleAppTeam"));
+            share.a("/pages/", null, null, null);
+            share.a("I am using All-Remotes to control my TV from my phone!");
+            activity.startActivityForResult(share.a(), 111);
+
+        } else if (position == 3) {
+
+            //MORE
+            Intent someIntent = new Intent();
+            someIntent.setAction(Intent.ACTION_SEND);
+            someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
+            someIntent.setType("text/plain");
+
+            App application = (App) activity.getApplication();
+            // Tracking is skipped when no tracker is set, but the share sheet opens regardless.
+            if (App.tracker != null) {
+                App.tracker.sendEvent("share", "other");
+            }
+            activity.startActivity(someIntent);
+
+        } else if (position == 4) {
+
+            //WHATSAPP
+            Intent someIntent = new Intent();
+            someIntent.setAction(Intent.ACTION_SEND);
+            // Targets WhatsApp directly. If it is not installed, startActivity throws
+            // ActivityNotFoundException, which is swallowed, so nothing happens and no event is
+            // sent.
+            someIntent.setPackage("com.whatsapp");
+            someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
+            someIntent.setType("text/plain");
+
+            App application = (App) activity.getApplication();
+
+            try {
+                activity.startActivity(someIntent);
+                if (App.tracker != null) {
+                    App.tracker.sendEvent("share", "Whatsapp");
+                }
+            } catch (ActivityNotFoundException e1) {
+
+            }
+
+        }
+    }
+
+}

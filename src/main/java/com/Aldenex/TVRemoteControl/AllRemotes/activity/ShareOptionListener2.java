@@ -1,0 +1,53 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.view.View;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.ItemClickListener;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
+
+/**
+ * Routes a share-menu choice by position: 0 Facebook, 1 Twitter, 2 Google+, 3 plain-text send, 4
+ * WhatsApp. Any other position does nothing.
+ */
+class ShareOptionListener2 implements ItemClickListener {
+    final BranchUniversalObject branchObject;
+    final CameraEmailBaseActivity activity;
+
+    ShareOptionListener2(CameraEmailBaseActivity shareActivity, BranchUniversalObject universalObject) {
+        activity = shareActivity;
+        branchObject = universalObject;
+    }
+
+    @Override
+    public void onItemSelected(View view, int i) {
+        if (i == 0) {
+            activity.callbackManager = com.facebook.n.a();
+            ShareDialog shareDialog = new ShareDialog(activity);
+            shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback2(this));
+            // The Branch link is only requested if the Facebook dialog can show link content.
+            // Otherwise this choice does nothing.
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
+                LinkProperties linkProperties = (new LinkProperties()).b("facebook").a("sharing");
+                // Each option builds a Branch short link with its platform name and "sharing" in
+                // its LinkProperties. The URL arrives later in the callback.
+                branchObject.generateShortUrl(activity, linkProperties, new BranchFacebookLinkCallback(this, shareDialog));
+            }
+        } else if (i == 1) {
+            LinkProperties linkProperties = (new LinkProperties()).b("twitter").a("sharing");
+            branchObject.generateShortUrl(activity, linkProperties, new BranchTwitterLinkCallback(this));
+        } else if (i == 2) {
+            LinkProperties linkProperties = (new LinkProperties()).b("googleplus").a("sharing");
+            branchObject.generateShortUrl(activity, linkProperties, new BranchGooglePlusLinkCallback(this));
+        } else if (i == 3) {
+            LinkProperties linkProperties = (new LinkProperties()).b("other").a("sharing");
+            branchObject.generateShortUrl(activity, linkProperties, new BranchOtherShareCallback(this));
+        } else if (i == 4) {
+            LinkProperties linkProperties = (new LinkProperties()).b("whatsapp").a("sharing");
+            branchObject.generateShortUrl(activity, linkProperties, new BranchWhatsAppLinkCallback(this));
+        }
+    }
+}

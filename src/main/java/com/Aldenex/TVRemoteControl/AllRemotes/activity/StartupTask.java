@@ -1,0 +1,121 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.App;
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.rating.RemoteApi;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
+import com.balerion.balerion.Api;
+import com.remote.api.client.model.SdkCounter;
+
+/**
+ * Sets up the rating prompt, start time and account-based SDKs in the background, then runs the UI
+ * calls in onPostExecute.
+ */
+class StartupTask extends AsyncTask<Void, Void, Void> {
+    final MainActivity activity;
+
+    StartupTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        a.a.a.a_2.a(activity);
+        new com.github.javiersantos.appupdater.a_2(activity).a();
+
+        super.onPostExecute(aVoid);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        a.a.a.a_2.a((Context) activity)
+                .b(4)
+                .a(10)
+                .c(2)
+                .a(true)
+                .b(false)
+                .a(new RateDialogListener(this))
+                .d(R.string.rate_dialog_title)
+                .e(R.string.rate_dialog_message)
+                .f(R.string.rate_dialog_ok)
+                .g(R.string.rate_dialog_cancel)
+                .h(R.string.rate_dialog_no)
+                .a();
+
+        // Taken here, so it marks the start of the background work, not the creation of the
+        // activity.
+        activity.startTime = System.currentTimeMillis();
+        DebugLog.log(App.logTag, "" + activity.startTime);
+
+        activity.showRatingPrompt(activity.getBaseContext());
+
+        if (!com.facebook.s.a()) {
+            com.facebook.s.a(activity.getApplicationContext());
+        }
+
+        // Null when no account name is saved. Later branches need it, and some also need it to be
+        // non-empty.
+        String temp = PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getString("account_name", null);
+
+        if (temp != null && !temp.equals("")) {
+        }
+
+        if (temp != null && !temp.equals("")) {
+        }
+
+        // Alarms are only considered for these three country codes. countryCode must not be null.
+        if (App.countryCode.toUpperCase().equals("IL") || App.countryCode.toUpperCase().equals("US") || App.countryCode.toUpperCase().equals("BR")) {
+            // When shouldSetAlarms is false, alarms are set only if an account exists and both the
+            // balerion counter and its flag are on. markAlarmsSet then records this.
+            if (!App.shouldSetAlarms()) {
+                if (temp != null) {
+                    Object tempCounter = RemoteApi.getSdkCounter("balerion");
+                    if (tempCounter != null) {
+                        SdkCounter counter = (SdkCounter) tempCounter;
+                        DebugLog.log("sdkcounter", counter.isActive() + "");
+                        if (counter.isActive()) {
+                            if (RemoteApi.isSdkEnabled("balerion")) {
+                                Api.SetAlarms(activity.getBaseContext());
+                                App.markAlarmsSet();
+                            }
+                        }
+                    }
+                }
+            }
+            else {
+                Api.SetAlarms(App.getAppContext());
+            }
+        }
+
+        // When Pareto is enabled, an empty account name is accepted and remote ids are sent.
+        // Otherwise a non-empty name and an active counter are needed, and setup finishes in
+        // AnalyticsCallback.
+        if (App.isParetoEnabled()) {
+            if (temp != null) {
+                App.analytics = new me.pareto.analytics.sdk.b_2(activity.getApplicationContext(), "com.Aldenex.TVRemoteControl.AllRemotes", temp);
+                App.analytics.a();
+                DebugLog.log("pareto remotes", activity.getRemoteIdsCsv());
+                App.analytics.a("remotes", activity.getRemoteIdsCsv());
+            }
+        }
+        else if (temp != null && !temp.equals("")) {
+            final Object tempObj = RemoteApi.getSdkCounter("pareto");
+            if (tempObj != null) {
+                SdkCounter counter = (SdkCounter) tempObj;
+                DebugLog.log("sdkcounter", counter.isActive() + "");
+                if (counter.isActive()) {
+                    if (RemoteApi.isSdkEnabled("pareto")) {
+                        App.analytics = new me.pareto.analytics.sdk.b_2(activity.getApplicationContext(), "com.Aldenex.TVRemoteControl.AllRemotes");
+                        App.analytics.a(new AnalyticsCallback(this));
+                    }
+                }
+            }
+        }
+
+        return null;
+    }
+}

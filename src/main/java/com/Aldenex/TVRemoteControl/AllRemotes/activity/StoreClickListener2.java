@@ -1,0 +1,20 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens StoreActivity on click, exactly like StoreButtonListener.
+ */
+class StoreClickListener2 implements View.OnClickListener {
+    final RemoteControlCallbacks parent;
+
+    StoreClickListener2(RemoteControlCallbacks parent2) {
+        this.parent = parent2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.parent.activity.startActivity(new Intent(this.parent.activity, StoreActivity.class));
+    }
+}

@@ -1,0 +1,37 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.activity;
+
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+
+/**
+ * Shows the first-run zoom intro using the first line of first_time_wiz, guarded against a
+ * destroyed activity or a missing view.
+ */
+class ZoomWizardRunnable implements Runnable {
+    final FirstTimeWizardRunnable parent;
+
+    ZoomWizardRunnable(FirstTimeWizardRunnable parent2) {
+        this.parent = parent2;
+    }
+
+    @Override
+    public void run() {
+        if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
+            try {
+                new co.mobiwise.materialintro.e.h(this.parent.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.NORMAL).c(20).a(true).d(true).a(this.parent.activity.getResources().getString(R.string.first_time_wiz).split("\n")[0]).a(this.parent.activity.findViewById(R.id.remote_parser_root)).b("zoom_wiz").a(new IntroFinishListener(this)).b();
+                // 0 is View.VISIBLE. The finger hint appears only if the intro was built without
+                // throwing.
+                this.parent.activity.fingerImage.setVisibility(0);
+            } catch (Exception ex) {
+                // Fallback shows the activity's own first-time wizard, clears the first-time flag
+                // and ends loading.
+                this.parent.activity.showFirstTimeWizard();
+                RemoteManager.setFirstTime(false);
+                this.parent.activity.remoteView.setLoading(false);
+            }
+        }
+    }
+}
