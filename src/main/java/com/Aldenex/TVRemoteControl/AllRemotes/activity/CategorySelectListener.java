@@ -3,7 +3,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lib.core.data.model.ServicePoint;
+import com.remote.api.client.model.ServicePoint;
 
 import java.util.List;
 

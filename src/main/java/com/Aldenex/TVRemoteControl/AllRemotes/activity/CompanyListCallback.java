@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CompanyListAdapter;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
-import com.remotecontrol.api.client.model.CompanyList;
+import com.remote.api.client.model.CompanyList;
 
 /**
  * Fills the company grid and keeps the product name for launching RemoteGridActivity.

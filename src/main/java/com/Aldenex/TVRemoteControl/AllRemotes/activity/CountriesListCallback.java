@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CountryListAdapter;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.remotecontrol.api.client.model.CountryList;
+import com.remote.api.client.model.CountryList;
 
 /**
  * Fills the country grid from a CountryList response.

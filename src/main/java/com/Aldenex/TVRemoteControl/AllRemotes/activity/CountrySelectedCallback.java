@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CountryClickListener;
-import com.remotecontrol.api.client.model.CountryItem;
+import com.remote.api.client.model.CountryItem;
 
 /**
  * Opens CompanyGridActivity for the chosen country under request code 4.

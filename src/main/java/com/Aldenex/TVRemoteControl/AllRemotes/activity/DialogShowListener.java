@@ -3,7 +3,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.content.DialogInterface;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.remote.data.api.model.RemoteData;
+import com.remote.api.client.model.RemoteData;
 
 /**
  * Starts the save task and both button-image tasks for the same remote once the dialog is on

@@ -3,7 +3,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.view.View;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
-import com.Aldenex.TVRemoteControl.AllRemotes.rating.AbstractCallback;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.remote.api.client.model.KeyGroup;
 import com.remote.api.client.model.KeyItem;
@@ -20,7 +20,7 @@ class DownloadCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResult(Object obj) {
         parent.item.task.progressBar.setVisibility(View.GONE);
         DebugLog.log("grid s", "" + System.currentTimeMillis());
         // The response must be RemoteData. A null response fails at setCompany.

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.remote.data.api.model.ButtonInfo;
-import com.remote.data.api.model.RemoteData;
+import com.remote.api.client.model.ButtonInfo;
+import com.remote.api.client.model.RemoteData;
 
 import java.util.concurrent.ExecutionException;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
-import com.remote.data.api.model.RemoteData;
+import com.remote.api.client.model.RemoteData;
 
 /**
  * Chooses at most one intro for the loaded remote, in priority order: TV button pairing, then amp

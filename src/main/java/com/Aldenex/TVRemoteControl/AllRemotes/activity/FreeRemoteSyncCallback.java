@@ -8,7 +8,7 @@ class FreeRemoteSyncCallback extends AbstractCallback {
     FreeRemoteSyncCallback(BalanceRewardRunnable backgroundThread) { parent = backgroundThread; }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onResult(Object object) {
         // response is ignored
     }
 }

@@ -7,8 +7,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.wifi.LG.LGRemoteParser;
-import com.remotecontrol.api.client.model.ButtonInfo;
-import com.remotecontrol.api.client.model.RemoteData;
+import com.remote.api.client.model.ButtonInfo;
+import com.remote.api.client.model.RemoteData;
 
 /**
  * Saves the downloaded LG remote and opens LGRemoteParser for the discovered host.

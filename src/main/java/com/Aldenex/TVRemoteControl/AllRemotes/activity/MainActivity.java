@@ -67,8 +67,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     private final int remoteRequestCode = 856;
     ProgressBar progressBar;
     RelativeLayout splashLayout;
-    private com.remotes.backend.api.model.RemoteGroup remoteGroup;
-    List<com.remotes.backend.api.model.Remote> remotes;
+    private com.remote.api.client.model.RemoteGroup remoteGroup;
+    List<com.remote.api.client.model.Remote> remotes;
     com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteRepository remoteRepository;
     private View snackbarAnchor;
     GestureDetector gestureDetector;
@@ -79,7 +79,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
      * onResume and onActivityResult all write through this one editor.
      */
     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).edit();
-    com.remotes.backend.api.model.RemoteParser remoteParser = new com.remotes.backend.api.model.RemoteParser();
+    com.remote.api.client.model.RemoteParser remoteParser = new com.remote.api.client.model.RemoteParser();
     private boolean showAd = false;
 
     @Override
@@ -286,12 +286,12 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 	 */
 	final String getRemoteIdsCsv() {
 		String remotes = "";
-		List<com.remotes.backend.api.model.Remote> remoteList = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getCurrentGroup().getRemotes();
+		List<com.remote.api.client.model.Remote> remoteList = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getCurrentGroup().getRemotes();
 
 		String idList = "";
         Iterator iterator = remoteList.iterator();
         while (iterator.hasNext()) {
-            com.remotes.backend.api.model.Remote remote = (com.remotes.backend.api.model.Remote) iterator.next();
+            com.remote.api.client.model.Remote remote = (com.remote.api.client.model.Remote) iterator.next();
             idList += remote.getId() + ",";
         }
 		if (remoteList.size() != 0) {
@@ -343,7 +343,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 
             loadedCount = previousRemoteSet.size();
 
-            com.remotes.backend.api.model.Remote placeHolderRemote = new com.remotes.backend.api.model.Remote();
+            com.remote.api.client.model.Remote placeHolderRemote = new com.remote.api.client.model.Remote();
             placeHolderRemote.setName("PlaceholderRemote");
             remotes = remoteGroup.getRemotes();
 
@@ -593,11 +593,11 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
      * type for every id. The "updated" flag is written only after all groups are saved.
      */
     private void migrateRemotes() {
-        List<com.remotes.backend.api.model.RemoteGroup> groups = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getGroups();
+        List<com.remote.api.client.model.RemoteGroup> groups = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getGroups();
 
-        for (com.remotes.backend.api.model.RemoteGroup group : groups) {
+        for (com.remote.api.client.model.RemoteGroup group : groups) {
             if (group.getRemotes() != null) {
-                for (com.remotes.backend.api.model.Remote remote : group.getRemotes()) {
+                for (com.remote.api.client.model.Remote remote : group.getRemotes()) {
                     remote.setTitle(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getTitle());
                     remote.setVersion(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getVersion().intValue());
                     remote.setType(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getType().intValue());

@@ -3,8 +3,8 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.view.View;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
-import com.cloud.api.client.model.ServiceData;
-import com.cloud.api.client.model.ServicePoint;
+import com.remote.api.client.model.ServiceData;
+import com.remote.api.client.model.ServicePoint;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -23,7 +23,7 @@ class MapDataCallback extends AbstractCallback {
     }
 
     @Override
-    public void onDataLoaded(Object loadedData) {
+    public void onResult(Object loadedData) {
 
         // Hidden before the null check so the spinner stops even when no data arrived.
         activity.progressBar.setVisibility(View.GONE);

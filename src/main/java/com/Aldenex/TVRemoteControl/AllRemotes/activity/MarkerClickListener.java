@@ -1,7 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
-import com.cloud.api.client.model.ServicePoint;
+import com.remote.api.client.model.ServicePoint;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 

@@ -2,7 +2,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.view.View;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.rating.RemoteApi;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
 
 class PairConfirmListener implements View.OnClickListener {
     final RemoteItemClickListener item;

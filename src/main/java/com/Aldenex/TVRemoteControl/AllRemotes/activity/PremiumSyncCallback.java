@@ -8,7 +8,7 @@ class PremiumSyncCallback extends AbstractCallback {
     PremiumSyncCallback(PremiumPurchaseFinishedListener purchaseFinishedListener) { parent = purchaseFinishedListener; }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onResult(Object object) {
         // response is ignored
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.PreviewActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.ProductClickListener;
-import com.remotecontrol.api.client.model.ProductItem;
+import com.remote.api.client.model.ProductItem;
 
 /**
  * Opens PreviewActivity for the tapped product with its "name" and "image" extras. coming_soon

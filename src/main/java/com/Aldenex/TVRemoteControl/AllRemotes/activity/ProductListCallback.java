@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.ProductListAdapter;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.remotecontrol.api.client.model.ProductList;
+import com.remote.api.client.model.ProductList;
 
 /**
  * Fills the coming_soon grid from a ProductList response.

@@ -9,7 +9,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.listeners.RemoteActionListener;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.remote.data.api.model.ButtonInfo;
+import com.remote.api.client.model.ButtonInfo;
 
 /**
  * Routes remote-view events to the activity: button presses, pairing requests, switching between

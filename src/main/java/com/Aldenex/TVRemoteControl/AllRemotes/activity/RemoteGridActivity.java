@@ -23,9 +23,9 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
 
     GridView remoteGrid;
     int pageNumber = 1;
-    com.remotes.backend.api.model.RemoteData currentRemote;
+    com.remote.api.client.model.RemoteData currentRemote;
     int finishedTasks = 0;
-    com.remotes.backend.api.model.Company company;
+    com.remote.api.client.model.Company company;
     MaterialDialog progressDialog;
     com.facebook.appevents.AppEventsLogger eventsLogger;
     boolean backDisabled = false;
@@ -43,11 +43,11 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
         String tag = getIntent().getStringExtra("product_name");
         GsonFactory factory = new GsonFactory();
 
-        com.remotes.backend.api.model.Company compSearch = null;
+        com.remote.api.client.model.Company compSearch = null;
         try {
             // If parsing fails, compSearch stays null. No load starts and the progress bar stays
             // visible.
-            compSearch = factory.fromString(getIntent().getStringExtra("company_name"), com.remotes.backend.api.model.Company.class);
+            compSearch = factory.fromString(getIntent().getStringExtra("company_name"), com.remote.api.client.model.Company.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
 
         if(compSearch != null) {
             this.company = compSearch;
-            com.Aldenex.TVRemoteControl.AllRemotes.rating.RemoteApi.loadRemotes(tag, compSearch.getId(), new com.Aldenex.TVRemoteControl.AllRemotes.activity.RemotesLoadCallback(this, progress));
+            com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi.loadRemotes(tag, compSearch.getId(), new com.Aldenex.TVRemoteControl.AllRemotes.activity.RemotesLoadCallback(this, progress));
         }
     }
 
@@ -94,7 +94,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
      * tasks run in parallel instead.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask alt, com.remotes.backend.api.model.RemoteData remoteData) {
+    private void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -103,7 +103,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask alt, com.remotes.backend.api.model.RemoteData remoteData) {
+    private void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -112,7 +112,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask alt, com.remotes.backend.api.model.RemoteData remoteData) {
+    private void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CompanyClickListener;
-import com.remotecontrol.api.client.model.Company;
+import com.remote.api.client.model.Company;
 
 /**
  * Opens RemoteGridActivity for the chosen product and company.

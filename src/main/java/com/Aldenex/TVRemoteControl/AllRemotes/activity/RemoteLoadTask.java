@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
-import com.remote.data.api.model.RemoteData;
+import com.remote.api.client.model.RemoteData;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**

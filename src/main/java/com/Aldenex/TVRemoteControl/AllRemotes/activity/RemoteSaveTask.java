@@ -8,11 +8,11 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.helpers.AnalyticsManager;
-import com.remote.data.api.model.KeyGroup;
-import com.remote.data.api.model.KeyItem;
-import com.remote.data.api.model.Remote;
-import com.remote.data.api.model.RemoteData;
-import com.remote.data.api.model.RemoteGroup;
+import com.remote.api.client.model.KeyGroup;
+import com.remote.api.client.model.KeyItem;
+import com.remote.api.client.model.Remote;
+import com.remote.api.client.model.RemoteData;
+import com.remote.api.client.model.RemoteGroup;
 import com.facebook.appevents.AppEventsLogger;
 
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteGridAdapter;
-import com.Aldenex.TVRemoteControl.AllRemotes.rating.AbstractCallback;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.remote.api.client.model.RemoteParser;
 
 /**
@@ -22,7 +22,7 @@ class RemotesLoadCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onResult(Object result) {
         // A null result or a null list counts as no remotes. It shows a toast, hides progress and
         // re-enables back.
         if (result == null || ((RemoteParser)result).getRemotes() == null) {

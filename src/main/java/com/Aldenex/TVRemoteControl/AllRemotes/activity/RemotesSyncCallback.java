@@ -8,7 +8,7 @@ class RemotesSyncCallback extends AbstractCallback {
     RemotesSyncCallback(RemotesPurchaseFinishedListener purchaseFinishedListener) { parent = purchaseFinishedListener; }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onResult(Object object) {
         // response is ignored
     }
 }

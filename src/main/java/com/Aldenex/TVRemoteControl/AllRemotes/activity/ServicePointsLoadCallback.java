@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.ServicePointAdapter;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
-import com.cloud.api.client.model.ServiceData;
-import com.cloud.api.client.model.ServicePoint;
+import com.remote.api.client.model.ServiceData;
+import com.remote.api.client.model.ServicePoint;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ class ServicePointsLoadCallback extends AbstractCallback {
     }
 
     @Override
-    public void onDataLoaded(Object loadedData) {
+    public void onResult(Object loadedData) {
 
         // On null data the adapter and list are left unchanged. The spinner is still built from
         // whatever list already holds.

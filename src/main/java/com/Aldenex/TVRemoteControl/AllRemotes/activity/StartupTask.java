@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
-import com.Aldenex.TVRemoteControl.AllRemotes.rating.RemoteApi;
+import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.balerion.balerion.Api;
 import com.remote.api.client.model.SdkCounter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
-import com.cloud.api.client.model.TimerInfo;
+import com.remote.api.client.model.TimerInfo;
 
 /**
  * Listener for the timer button. It stops an active recording, otherwise it opens the timer dialog

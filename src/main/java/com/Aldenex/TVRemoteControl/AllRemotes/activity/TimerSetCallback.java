@@ -11,7 +11,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.TimerReceiver;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.TimerDialogCallback;
-import com.cloud.api.client.model.TimerInfo;
+import com.remote.api.client.model.TimerInfo;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 
