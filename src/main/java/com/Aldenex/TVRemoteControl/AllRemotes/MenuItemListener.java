@@ -30,7 +30,7 @@ class MenuItemListener implements OnMenuItemListener {
     public void onMenuItemSelected(int index) {
         switch (index) {
             case 0:
-                if (!App.isPremium && MainActivity.getLoadedRemoteCount() >= App.remoteLimit && App.limitEnabled) {
+                if (!App.isPremium && MainActivity.getLoadedRemoteCount() >= App.freeRemoteLimit && App.limitEnabled) {
                 }
                 fragment.startActivity(new Intent(fragment.getActivity(), ProductGridActivity.class));
                 activity.setMenuTouchEnabled(true);

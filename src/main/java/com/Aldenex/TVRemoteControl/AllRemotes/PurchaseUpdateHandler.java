@@ -20,20 +20,20 @@ class PurchaseUpdateHandler implements PurchaseListener2 {
     }
 
     @Override
-    public void onPurchaseFinished(BillingResult result, Inventory inventory) {
+    public void onInventoryLoaded(BillingResult result, Inventory inventory) {
         if (result.isFailure()) {
             com.crashlytics.android.a_2.a(result.getMessage());
         } else {
             if (inventory.hasPurchase("premium")) {
-                App.enablePremium();
+                App.unlockPremium();
 
                 // Only the premium branch shows the restart message.
                 Toast.makeText(App.instance, App.instance.getResources().getString(R.string.restart), Toast.LENGTH_LONG).show();
             } else if (inventory.hasPurchase("remotes")) {
-                App.unlockRemotes();
-                App.unlockRemotes();
+                App.addRemote();
+                App.addRemote();
             } else if (inventory.hasPurchase("vip")) {
-                App.enableVip();
+                App.unlockLightPremium();
 
                 DebugLog.log("light premium", "why whyyy");
             }

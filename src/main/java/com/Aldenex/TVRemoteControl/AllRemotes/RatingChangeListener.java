@@ -29,7 +29,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
         // The value is read from the stored rating bar, not from the callback argument.
         RemoteApi.rateRemote(activity.getRemoteName(), this.ratingBar.getRating(), new RatingResponseHandler(this));
 
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(App.getContext()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).edit();
         DebugLog.log("remote rate", "rating_" + activity.getRemoteName());
         // For example, remote "Living Room" is stored under the key "rating_Living Room". Rating
         // it again overwrites that value.

@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.bumptech.glide.i.a(App.getAppContext()).i();
+        com.bumptech.glide.Glide.get(App.getAppContext()).clearMemory();
         if (activity.backDisabled == false) {
             activity.finish();
         }

@@ -26,7 +26,7 @@ class BranchReferralCallback implements Branch.BranchReferralStateChangedListene
             // Over 99 credits unlocks light premium once, guarded by the light_premium preference.
             // Credits over 25 gives the friend count, e.g. 100 credits shows "4/5".
             if (success && Branch.getInstance().getCredits() > 99) {
-                if (!PreferenceManager.getDefaultSharedPreferences(App.getContext()).getBoolean("light_premium", false)) {
+                if (!PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getBoolean("light_premium", false)) {
 
                     DialogUtils.showMessage(activity, (Branch.getInstance().getCredits() / 25) + "/5 Friend Installed The App, You Got The VIP Version, Please Restart The App");
 

@@ -8,7 +8,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
  * Handles the broken-remote dialog action: logs the remote name, deletes the stored remote and
  * closes the activity.
  */
-class BrokenRemoteDialogListener implements com.afollestad.materialdialogs.q {
+class BrokenRemoteDialogListener implements MaterialDialog.SingleButtonCallback {
     final RemoteLoadTask task;
 
     BrokenRemoteDialogListener(RemoteLoadTask task2) {
@@ -16,7 +16,7 @@ class BrokenRemoteDialogListener implements com.afollestad.materialdialogs.q {
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         this.task.activity.analyticsTracker.a(new com.google.android.gms.analytics.HitBuilders.EventBuilder().a("Broken Remote").b(this.task.activity.remoteName).a());
         // Any failure in deletion is ignored, so finish() always runs.
         try {

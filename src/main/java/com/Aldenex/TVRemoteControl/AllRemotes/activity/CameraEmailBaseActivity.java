@@ -93,8 +93,8 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
         if (requestCode == 100) {
 
             if (resultCode == Activity.RESULT_OK) {
-                if (App.eventTracker != null) {
-                    App.eventTracker.trackEvent("share", "twitter");
+                if (App.analytics != null) {
+                    App.analytics.a("share", "twitter");
                 }
             }
         }
@@ -102,8 +102,8 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
 
             if (resultCode == Activity.RESULT_OK) {
 
-                if (App.eventTracker != null) {
-                    App.eventTracker.trackEvent("share", "googleplus");
+                if (App.analytics != null) {
+                    App.analytics.a("share", "googleplus");
                 }
             }
         }
@@ -175,7 +175,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
     }
 
     public void pickPhotoFromAlbum() {
-        DialogUtils.showDialog(this, new GridItemClickListener(this));
+        DialogUtils.showOptionsDialog(this, new GridItemClickListener(this));
     }
 
     public void openCamera(){
@@ -323,7 +323,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
         try {
             startActivity(Intent.createChooser(i, "Send mail..."));
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(App.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
         try {
             startActivity(Intent.createChooser(i, "Send mail..."));
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(App.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -353,7 +353,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
         try {
             startActivity(Intent.createChooser(i, "Send mail..."));
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(App.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -377,7 +377,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
         try {
             startActivity(Intent.createChooser(i, "Send mail..."));
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(App.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

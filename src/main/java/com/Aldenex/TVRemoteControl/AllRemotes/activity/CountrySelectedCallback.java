@@ -18,7 +18,7 @@ class CountrySelectedCallback implements CountryClickListener {
 
     @Override
     public void onCountryClick(CountryItem countryitem) {
-        Intent intent = new Intent(App.getContext(), CompanyGridActivity.class);
+        Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
         // product_name and request_code are copied from CountriesActivity's own intent.
         // request_code defaults to 0 when missing.
         intent.putExtra("product_name", countriesListCallback.activity.getIntent().getStringExtra("product_name"));

@@ -40,13 +40,13 @@ class DownloadCallback extends AbstractCallback {
         }
 
         DebugLog.log("open", "dialog0");
-        parent.item.task.activity.progressDialog = new com.afollestad.materialdialogs.k(parent.item.task.activity)
-                .a(R.string.downloading)
-                .b(R.string.please_wait)
-                .a(false, parent.item.task.activity.loadState, true)
-                .b(false)
-                .a(false)
-                .a(new DialogShowListener(this, result))
-                .c();
+        parent.item.task.activity.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(parent.item.task.activity)
+                .title(R.string.downloading)
+                .content(R.string.please_wait)
+                .progress(false, parent.item.task.activity.loadState, true)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .showListener(new DialogShowListener(this, result))
+                .show();
     }
 }

@@ -12,7 +12,7 @@ class FacebookShareCallback implements FacebookCallback<com.facebook.share.b_2> 
     @Override
     public void onSuccess(com.facebook.share.b_2 result) {
         App application = (App) shareActivity.activity.getApplication();
-        if (application.analytics != null) application.analytics.trackEvent("share", "facebook");
+        if (application.analytics != null) application.analytics.a("share", "facebook");
     }
 
     @Override

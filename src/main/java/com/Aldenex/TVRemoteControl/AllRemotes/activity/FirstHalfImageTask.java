@@ -44,7 +44,7 @@ class FirstHalfImageTask extends AsyncTask {
             try {
                 // Each button uses its own width and height. An interrupted or failed call is
                 // logged and skips that button's counter step.
-                com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).c(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth().intValue(), button.getHeight().intValue()).get();
                 this.activity.pageNumber++;
                 publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
             } catch (InterruptedException e) {
@@ -68,7 +68,7 @@ class FirstHalfImageTask extends AsyncTask {
 
     protected void onFirstHalfProgress(Integer... values) {
         DebugLog.log("async2", "" + values[0]);
-        this.activity.progressDialog.a(values[0].intValue());
+        this.activity.progressDialog.setProgress(values[0].intValue());
         super.onProgressUpdate(new Integer[0]);
     }
 }

@@ -25,7 +25,7 @@ class GridRemoteListener implements RemoteActionListener {
     @Override
     public void onRemoteClick(Remote remote) {
         if (remote.getName().equals("PlaceholderRemote")) {
-            if (!App.isAdFree && !App.isPremium) {
+            if (!App.adsRemoved && !App.isPremium) {
                 if (MainActivity.loadedRemoteCount >= App.freeRemoteLimit ) {
                 }
             }

@@ -20,7 +20,7 @@ class GridRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RemoteManager.removeRemote(remote.getName(), RemoteManager.getGroupName());
+        RemoteManager.deleteRemote(remote.getName(), RemoteManager.getGroupName());
         App app = (App) parent.task.activity.getApplication();
         parent.task.activity.remotes.remove(remote);
         // Kept in step with the set, because both the free-limit check and the new-remote index

@@ -7,7 +7,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.GroupItemListener;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
-import com.tvremote.data.model.entity.RemoteGroup;
+import com.remote.api.client.model.RemoteGroup;
 
 /**
  * Handles taps on the group grid. The entry labelled "Create group" is the add tile.
@@ -26,11 +26,11 @@ class GroupGridItemListener implements GroupItemListener {
             // Only premium or light premium users reach the editor from a tap. Others get the
             // limitation dialog, whose button opens the store.
             if (App.isPremium || App.isLightPremium) {
-                Intent i = new Intent(App.getContext(), EditGroupActivity.class);
+                Intent i = new Intent(App.getAppContext(), EditGroupActivity.class);
                 activity.startActivityForResult(i, 6);
             } else {
 
-                DialogUtils.showMessageDialog(activity, App.getContext().getResources().getString(R.string.group_limitation), new StoreOpenListener(this), null);
+                DialogUtils.showConfirm(activity, App.getAppContext().getResources().getString(R.string.group_limitation), new StoreOpenListener(this), null);
             }
         } else {
             RemoteManager.selectGroup(rg);
@@ -41,7 +41,7 @@ class GroupGridItemListener implements GroupItemListener {
 
     @Override
     public void onGroupEdit(RemoteGroup rg) {
-        Intent i = new Intent(App.getContext(), EditGroupActivity.class);
+        Intent i = new Intent(App.getAppContext(), EditGroupActivity.class);
         // Editing passes group_name and uses request 7. On the add tile it starts a create with
         // request 6.
         if (!rg.getLabel().equals("Create group")) {

@@ -27,7 +27,7 @@ class IntroFinishListener implements co.mobiwise.materialintro.a.g {
     public void a(String s) {
 
         // The flag is cleared before any view is touched.
-        RemoteManager.setShowIntro(false);
+        RemoteManager.setFirstTime(false);
         parent.parent.activity.introBackground.setVisibility(View.GONE);
         DebugLog.log("hide", "true");
         parent.parent.activity.optionsButton.setLoading(false);

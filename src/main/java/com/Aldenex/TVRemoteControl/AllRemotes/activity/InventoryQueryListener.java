@@ -14,7 +14,7 @@ class InventoryQueryListener implements PurchaseListener2 {
     public void onInventoryLoaded(BillingResult result, Inventory inv) {
         if (!result.isFailure()) {
             Purchase remotesPurchase = inv.getPurchase("remotes");
-            activity.billingProcessor.consume(remotesPurchase, activity.inventoryListener);
+            activity.billingProcessor.consume(remotesPurchase, activity.consumeListener);
         }
     }
 }

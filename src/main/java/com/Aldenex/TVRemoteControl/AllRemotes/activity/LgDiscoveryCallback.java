@@ -25,10 +25,10 @@ class LgDiscoveryCallback extends AbstractCallback {
         DebugLog.log("request", "success");
         // Assumes a non-null RemoteData whose button list is not null.
         RemoteData remote = (RemoteData) obj;
-        RemoteManager.saveRemoteData(remote);
+        RemoteManager.saveRemote(remote);
         // Runs the Glide call once for each button image URL before leaving the screen.
         for (ButtonInfo button : remote.getButtons()) {
-            com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).h().i();
+            com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).asBitmap().preload();
         }
         // hostAddress is still read after finish(), because finishing does not clear the
         // activity's fields. The IP goes in the "ip" extra.

@@ -105,7 +105,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             skin = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("skin", "grid");
 
             com.Aldenex.TVRemoteControl.AllRemotes.utils.ActivityTracker.attach(this);
-            com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.logTag, "language " + (System.currentTimeMillis() - startTime));
+            com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.TAG, "language " + (System.currentTimeMillis() - startTime));
             if (skin.equals("carousel")) {
                 // Hebrew ("iw") and Arabic ("ar") get the right-to-left layout variants.
                 if (Locale.getDefault().getLanguage().equals("iw") || Locale.getDefault().getLanguage().equals("ar")) {
@@ -314,7 +314,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         // The skin is read again here, so a change made in settings reaches RemoteListSetupTask.
         String skin = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("skin", "grid");
 
-		com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.logTag, "resume " + (System.currentTimeMillis() - startTime));
+		com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.TAG, "resume " + (System.currentTimeMillis() - startTime));
 
 
 		// After a language change the activity is restarted. finish() does not return, so the rest
@@ -322,7 +322,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 		if (com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.isLanguageUpdated()) {
             startActivity(new Intent(MainActivity.this, MainActivity.class));
             finish();
-			com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.logTag, "language updated " + (System.currentTimeMillis() - startTime));
+			com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.TAG, "language updated " + (System.currentTimeMillis() - startTime));
         }
 
         // The list is rebuilt on the first resume or when the data changes. The snapshot is taken
@@ -452,9 +452,9 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         super.onPause();
         // Only the carousel skin has a pager, so only it saves the current page.
         if (skin.equals("carousel")) {
-            com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.setCurrentPage(viewPager.getCurrentItem());
+            com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.setSavedPosition(viewPager.getCurrentItem());
         }
-		com.bumptech.glide.i.a(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).i();
+		com.bumptech.glide.Glide.get(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).clearMemory();
     }
 
     @Override
@@ -568,7 +568,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     private void showAds() {
         if (com.Aldenex.TVRemoteControl.AllRemotes.App.countryCode.toUpperCase().equals("IL")) {
 
-            com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.logTag, "adds " + (System.currentTimeMillis() - startTime));
+            com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog.log(com.Aldenex.TVRemoteControl.AllRemotes.App.TAG, "adds " + (System.currentTimeMillis() - startTime));
 
         }
     }

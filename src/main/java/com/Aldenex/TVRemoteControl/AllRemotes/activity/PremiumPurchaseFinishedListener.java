@@ -39,7 +39,7 @@ class PremiumPurchaseFinishedListener implements PurchaseListener {
             App.unlockPremium();
             App application = ((App)parent.activity.getApplication());
             if(application.analytics!=null)
-                application.analytics.trackEvent("purchase", "15");
+                application.analytics.a("purchase", "15");
             RemoteApi.registerPurchase(PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                             .getString("account_name", null),
                     "Premium", new PremiumSyncCallback(this));

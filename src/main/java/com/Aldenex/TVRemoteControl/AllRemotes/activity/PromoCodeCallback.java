@@ -5,7 +5,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
-import com.tvremote.data.model.entity.PromoResponse;
+import com.remote.api.client.model.PromoResponse;
 
 /**
  * Applies the promo answer: "ppp" unlocks premium, "rrr" adds an earned remote, and "lll" unlocks
@@ -33,7 +33,7 @@ class PromoCodeCallback extends AbstractCallback {
                 DialogUtils.showMessage(parent.parent.activity, "Premium\n" + parent.parent.activity.getBaseContext().getResources().getString(R.string.restart));
             } else if (promoResponse.getCode().equals("rrr")) {
 
-                App.addEarnedRemote();
+                App.addRemote();
 
                 DialogUtils.showMessage(parent.parent.activity, parent.parent.activity.getBaseContext().getResources().getString(R.string.earned_remote));
             } else if (promoResponse.getCode().equals("lll")) {

@@ -5,7 +5,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 /**
  * Passed to the rating builder in StartupTask. The int argument is ignored.
  */
-class RateDialogListener implements a.a.a.h {
+class RateDialogListener implements hotchemi.android.rate.OnClickButtonListener {
     final StartupTask task;
 
     RateDialogListener(StartupTask task) {
@@ -13,7 +13,7 @@ class RateDialogListener implements a.a.a.h {
     }
 
     @Override
-    public void a(int i) {
+    public void onClickButton(int i) {
         App app = (App)task.activity.getApplication();
     }
 }

@@ -2,7 +2,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.graphics.Bitmap;
 
-class RemoteBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+class RemoteBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final RemoteLoadTask task;
 
     RemoteBitmapTarget(RemoteLoadTask task2, int x, int y) {
@@ -15,7 +15,7 @@ class RemoteBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
      * the activity.
      */
     @Override
-    public void a(Bitmap loadedImage, com.bumptech.glide.request.a.d<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
         this.task.activity.screenshot = loadedImage;
         this.task.activity.initTask.execute(new Void[0]);
     }

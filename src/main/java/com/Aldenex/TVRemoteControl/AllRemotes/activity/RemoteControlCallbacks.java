@@ -40,14 +40,14 @@ class RemoteControlCallbacks implements RemoteActionListener {
         // Pairing opens the company picker only for "cable" remotes, and only with premium,
         // unlocked pairing, or fewer loaded remotes than App.freePairingLimit. With a limit of 3
         // and 3 loaded remotes, nothing opens.
-        if (this.activity.remote.getCategory().getName().equals("cable") && (App.premium || App.pairingUnlocked || MainActivity.getLoadedRemoteCount() < App.freePairingLimit)) {
+        if (this.activity.remote.getCategory().getName().equals("cable") && (App.isPremium || App.pairingUnlocked || MainActivity.getLoadedRemoteCount() < App.freePairingLimit)) {
             Intent remoteIntent = new Intent(this.activity.getApplicationContext(), CompanyGridActivity.class);
             // Code 8 is used both as the extra and as the request code, and RemoteSaveTask treats
             // 8 as a pairing.
             remoteIntent.putExtra("request_code", 8);
             remoteIntent.putExtra("product_name", "tv");
             this.activity.startActivityForResult(remoteIntent, 8);
-        } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.premium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
+        } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.isPremium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
         }
     }
 
@@ -77,12 +77,12 @@ class RemoteControlCallbacks implements RemoteActionListener {
     public void onPairReceiver() {
         // Same gate as onPairTv. Code 9 and product "receiver" tell this request apart from the TV
         // one.
-        if (this.activity.remote.getCategory().getName().equals("cable") && (App.premium || App.pairingUnlocked || MainActivity.getLoadedRemoteCount() < App.freePairingLimit)) {
+        if (this.activity.remote.getCategory().getName().equals("cable") && (App.isPremium || App.pairingUnlocked || MainActivity.getLoadedRemoteCount() < App.freePairingLimit)) {
             Intent remoteIntent = new Intent(this.activity.getApplicationContext(), CompanyGridActivity.class);
             remoteIntent.putExtra("request_code", 9);
             remoteIntent.putExtra("product_name", "receiver");
             this.activity.startActivityForResult(remoteIntent, 9);
-        } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.premium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
+        } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.isPremium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
         }
     }
 

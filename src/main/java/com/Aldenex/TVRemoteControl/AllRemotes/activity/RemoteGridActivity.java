@@ -73,7 +73,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
 
     @Override
     protected void onDestroy() {
-        com.bumptech.glide.i.a(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).i();
+        com.bumptech.glide.Glide.get(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).clearMemory();
         currentRemote = null;
         super.onDestroy();
     }

@@ -19,7 +19,7 @@ class RemoteGridLaunchCallback implements CompanyClickListener {
 
     @Override
     public void onCompanyClick(Company company) {
-        Intent intent = new Intent(App.getContext(), RemoteGridActivity.class);
+        Intent intent = new Intent(App.getAppContext(), RemoteGridActivity.class);
         intent.putExtra("product_name", companyListCallback.productName);
         // The company is passed as its toString value.
         intent.putExtra("company_name", company.toString());

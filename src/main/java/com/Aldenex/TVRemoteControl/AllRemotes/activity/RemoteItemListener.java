@@ -24,7 +24,7 @@ class RemoteItemListener implements RemoteActionListener {
     @Override
     public void onRemoteClick(Remote remote) {
         if (remote.getName().equals("PlaceholderRemote")) {
-            if (!App.isAdFree && !App.isPremium) {
+            if (!App.adsRemoved && !App.isPremium) {
                 if (MainActivity.loadedRemoteCount >= App.freeRemoteLimit ) {
                 }
             }

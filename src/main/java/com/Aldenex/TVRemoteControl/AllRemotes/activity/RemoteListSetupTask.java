@@ -56,7 +56,7 @@ class RemoteListSetupTask extends AsyncTask<Void, Void, Void> {
 
                 activity.viewPager.setAdapter(activity.remoteRepository);
                 activity.viewPager.setOnPageChangeListener(activity.remoteRepository);
-                activity.viewPager.a(true, new CarouselTransformer());
+                activity.viewPager.setPageTransformer(true, new CarouselTransformer());
                 // A negative margin of half the screen width makes neighbouring pages overlap the
                 // centre one. For example, a 1080px screen gives -540.
                 activity.viewPager.setPageMargin((int) (-ScreenUtils.getScreenWidth() / 2f));
@@ -116,7 +116,7 @@ class RemoteListSetupTask extends AsyncTask<Void, Void, Void> {
         }
 
         // The sliding menu may not be attached, so it is refreshed only when found.
-        SlidingMenuFragment frag = (SlidingMenuFragment) activity.f().a(R.id.slidingmenu);
+        SlidingMenuFragment frag = (SlidingMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.slidingmenu);
         if (frag != null) {
             frag.refresh();
         }

@@ -41,11 +41,11 @@ class RemoteLoadTask extends AsyncTask {
         // A null result shows the remote_problem dialog. Its action is handled by
         // BrokenRemoteDialogListener.
         if (result == null) {
-            new com.afollestad.materialdialogs.k(this.activity).b(R.string.remote_problem).c(R.string.ok).a(false).b(false).a(new BrokenRemoteDialogListener(this)).c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity).content(R.string.remote_problem).positiveText(R.string.ok).cancelable(false).canceledOnTouchOutside(false).onPositive(new BrokenRemoteDialogListener(this)).show();
         } else {
             // On success, the remote's image URL goes to RemoteBitmapTarget, which stores the
             // bitmap and starts initTask.
-            com.bumptech.glide.i.b(App.getContext()).a(this.activity.remote.getImageUrl()).h().a(DiskCacheStrategy.ALL).a(new RemoteBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            com.bumptech.glide.Glide.with(App.getAppContext()).load(this.activity.remote.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new RemoteBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
         }
     }
 }

@@ -31,11 +31,11 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.ImageFileUtils;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.remote.AnalyticsManager;
-import com.remote.data.model.core.ButtonInfo;
-import com.remote.data.model.core.Remote;
-import com.remote.data.model.core.RemoteData;
-import com.remote.data.model.core.RemoteGroup;
-import com.remote.data.model.core.TimerInfo;
+import com.remote.api.client.model.ButtonInfo;
+import com.remote.api.client.model.Remote;
+import com.remote.api.client.model.RemoteData;
+import com.remote.api.client.model.RemoteGroup;
+import com.remote.api.client.model.TimerInfo;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -162,7 +162,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         remoteGroup = RemoteManager.getGroup(groupName);
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
-                App.getContext()).edit();
+                App.getAppContext()).edit();
         // This is saved before loading starts, so "last_used" names this remote even if the load
         // later fails.
         editor.putString("last_used", remoteName);
@@ -203,7 +203,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         {
             RemoteManager.setFirstPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 
-            pairedRemoteOne = AnalyticsManager.pairRemote(remote, RemoteManager.getRemoteById(
+            pairedRemoteOne = AnalyticsManager.pairRemote(remote, RemoteManager.findRemote(
                     data.getStringExtra("remote_id")), true);
 
             // The current remote view is removed first; otherwise the paired remote would stack on
@@ -220,7 +220,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         {
             RemoteManager.setSecondPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 
-            pairedRemoteTwo = AnalyticsManager.pairRemote(remote, RemoteManager.getRemoteById(
+            pairedRemoteTwo = AnalyticsManager.pairRemote(remote, RemoteManager.findRemote(
                     data.getStringExtra("remote_id")), true);
 
             rootLayout.removeAllViews();
@@ -287,7 +287,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     // filter-equals the scheduled one. Here the request code is the first alarm
                     // id, so only that alarm is cancelled.
                     alarmManager.cancel(PendingIntent.getBroadcast(this, timerInfo
-                            .getAlarmIds().get(0).intValue(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                            .getRequestCodes().get(0).intValue(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             }
             catch (IllegalArgumentException e)
@@ -420,7 +420,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
             slidingMenu.b();
         }
 
-        if (!App.noAds)
+        if (!App.adsRemoved)
         {
         }
 
@@ -520,7 +520,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         com.facebook.s.a(getApplicationContext());
 
-        if (App.noAds)
+        if (App.adsRemoved)
         {
             publisherAdView.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);

@@ -183,14 +183,14 @@ public class RemoteRequest extends CameraEmailBaseActivity
                 {"info@vendor.example"});
         // The subject joins company, device type and country, separated by two spaces.
         emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-                companyField.getText().toString() + "  " + deviceType + "  " + App.country);
+                companyField.getText().toString() + "  " + deviceType + "  " + App.countryCode);
 
         // A photo is attached only if one was loaded. It is first written to send_mail.png and
         // then referenced by a file URI.
         if (photo != null)
         {
             emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + ImageFileUtils
-                    .saveBitmapToFile("send_mail.png", photo)));
+                    .saveBitmap("send_mail.png", photo)));
         }
 
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Remote Model/Device Model :"
@@ -205,7 +205,7 @@ public class RemoteRequest extends CameraEmailBaseActivity
         }
         catch (ActivityNotFoundException ex)
         {
-            Toast.makeText(App.getContext(), "There are no email clients installed.",
+            Toast.makeText(App.getAppContext(), "There are no email clients installed.",
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -70,7 +70,7 @@ class RemoteSaveTask extends AsyncTask {
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else if (this.activity.getIntent().getIntExtra("request_code", 0) == 8 || this.activity.getIntent().getIntExtra("request_code", 0) == 9) {
-            RemoteGroup remoteGroup = RemoteManager.getRemoteGroup();
+            RemoteGroup remoteGroup = RemoteManager.getCurrentGroup();
             // The remote is added only when its id is not already in the group, so saving the same
             // remote twice leaves one entry.
             if (!AnalyticsManager.containsRemote(remoteGroup.getRemotes(), this.activity.currentRemote.getId())) {
@@ -88,14 +88,14 @@ class RemoteSaveTask extends AsyncTask {
             // it ends in ",345".
             args.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
             this.activity.eventsLogger.a("Remote Pair", args);
-            RemoteManager.saveRemoteGroup(remoteGroup);
+            RemoteManager.saveGroup(remoteGroup);
             Intent data2 = new Intent();
             data2.putExtra("remote_id", this.activity.currentRemote.getId());
             this.activity.setResult(-1, data2);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else {
-            RemoteGroup remoteGroup2 = RemoteManager.getRemoteGroup();
+            RemoteGroup remoteGroup2 = RemoteManager.getCurrentGroup();
             if (!AnalyticsManager.containsRemote(remoteGroup2.getRemotes(), this.activity.currentRemote.getId())) {
                 Remote remote = new Remote();
                 remote.setId(this.activity.currentRemote.getId());
@@ -104,7 +104,7 @@ class RemoteSaveTask extends AsyncTask {
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
                 remoteGroup2.getRemotes().add(remote);
             }
-            RemoteManager.saveRemoteGroup(remoteGroup2);
+            RemoteManager.saveGroup(remoteGroup2);
             App app2 = (App) this.activity.getApplication();
             Bundle b = new Bundle();
             b.putString("fb_content_type", this.activity.company.getName());
@@ -133,7 +133,7 @@ class RemoteSaveTask extends AsyncTask {
                     }
                     KeyItem item = it2.next();
                     try {
-                        com.bumptech.glide.i.b(App.getContext()).a(item.getImageUrl()).c(group.getWidth().intValue(), group.getHeight().intValue()).get();
+                        com.bumptech.glide.Glide.with(App.getAppContext()).load(item.getImageUrl()).downloadOnly(group.getWidth().intValue(), group.getHeight().intValue()).get();
                         this.activity.pageNumber++;
                         publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
                     } catch (InterruptedException e) {
@@ -165,7 +165,7 @@ class RemoteSaveTask extends AsyncTask {
      */
     protected void onSaveProgress(Integer... values) {
         DebugLog.log("async", "" + values[0]);
-        this.activity.progressDialog.a(values[0].intValue());
+        this.activity.progressDialog.setProgress(values[0].intValue());
         super.onProgressUpdate(new Integer[0]);
     }
 }

@@ -21,7 +21,7 @@ class RemoteSelectListener implements RemoteDownloadListener {
 
         // getValue must not be null, or longValue throws.
         AnalyticsManager.logEvent(remoteItem.getName(), remoteItem.getValue().longValue());
-        task.activity.webViewVibrator.vibrate(100);
+        task.activity.vibrator.vibrate(100);
         App app = (App) task.activity.getApplication();
         
     }

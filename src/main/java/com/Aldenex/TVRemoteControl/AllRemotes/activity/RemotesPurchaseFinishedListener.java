@@ -43,7 +43,7 @@ class RemotesPurchaseFinishedListener implements PurchaseListener {
                             .getString("account_name", null),
                     "Remotes", new RemotesSyncCallback(this));
             if(application.analytics!=null)
-                application.analytics.trackEvent("purchase", "5");
+                application.analytics.a("purchase", "5");
             Map<String, Object> eventValue = new HashMap<>();
             eventValue.put("af_revenue", 1);
             eventValue.put("af_content_id", "remotes");

@@ -19,7 +19,7 @@ class RemoveRemoteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Storage and the activity's set are both updated before onResume runs, so the next load
         // no longer sees the remote.
-        RemoteManager.removeRemote(remote.getName(), RemoteManager.getGroupName());
+        RemoteManager.deleteRemote(remote.getName(), RemoteManager.getGroupName());
         App app = (App) parent.task.activity.getApplication();
         parent.task.activity.remotes.remove(remote);
 

@@ -42,7 +42,7 @@ class SecondHalfImageTask extends AsyncTask {
             ButtonInfo button = (ButtonInfo) remoteData.getButtons().get(i);
             try {
                 // A failed or interrupted button is logged and does not move the shared counter.
-                com.bumptech.glide.i.b(App.getContext()).a(button.getImageUrl()).c(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth().intValue(), button.getHeight().intValue()).get();
                 this.activity.pageNumber++;
                 publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
             } catch (InterruptedException e) {
@@ -69,7 +69,7 @@ class SecondHalfImageTask extends AsyncTask {
 
     protected void onSecondHalfProgress(Integer... values) {
         DebugLog.log("async3", "" + values[0]);
-        this.activity.progressDialog.a(values[0].intValue());
+        this.activity.progressDialog.setProgress(values[0].intValue());
         super.onProgressUpdate(new Integer[0]);
     }
 }

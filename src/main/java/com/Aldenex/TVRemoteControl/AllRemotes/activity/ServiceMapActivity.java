@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
-import com.remote.data.model.core.ServiceData;
+import com.remote.api.client.model.ServiceData;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * Shows service points for the current country on a map.
  */
-public class ServiceMapActivity extends android.support.v7.app.t
+public class ServiceMapActivity extends android.support.v7.app.AppCompatActivity
 {
 
     GoogleMap map;
@@ -68,7 +68,7 @@ public class ServiceMapActivity extends android.support.v7.app.t
         super.onResume();
         // Points reload on every resume, using the country code in lower case. The "*" argument is
         // passed through as is.
-        RemoteApi.loadServicePoints("*", App.country.toLowerCase(), new MapDataCallback(this));
+        RemoteApi.loadServicePoints("*", App.countryCode.toLowerCase(), new MapDataCallback(this));
 
         map.a(new MarkerClickListener(this));
     }

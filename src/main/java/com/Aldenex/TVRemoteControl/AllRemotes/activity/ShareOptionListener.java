@@ -29,7 +29,7 @@ class ShareOptionListener implements ItemClickListener {
     }
 
     @Override
-    public void onShareOptionSelected(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // Positions 0 to 4 map to Facebook, Twitter, Google Plus, the generic share sheet and
         // WhatsApp. Any other position does nothing.
@@ -87,8 +87,8 @@ class ShareOptionListener implements ItemClickListener {
 
             App application = (App) activity.getApplication();
             // Tracking is skipped when no tracker is set, but the share sheet opens regardless.
-            if (App.tracker != null) {
-                App.tracker.sendEvent("share", "other");
+            if (App.analytics != null) {
+                App.analytics.a("share", "other");
             }
             activity.startActivity(someIntent);
 
@@ -108,8 +108,8 @@ class ShareOptionListener implements ItemClickListener {
 
             try {
                 activity.startActivity(someIntent);
-                if (App.tracker != null) {
-                    App.tracker.sendEvent("share", "Whatsapp");
+                if (App.analytics != null) {
+                    App.analytics.a("share", "Whatsapp");
                 }
             } catch (ActivityNotFoundException e1) {
 

@@ -23,7 +23,7 @@ class ShareOptionListener2 implements ItemClickListener {
     }
 
     @Override
-    public void onItemSelected(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (i == 0) {
             activity.callbackManager = com.facebook.n.a();
             ShareDialog shareDialog = new ShareDialog(activity);

@@ -24,7 +24,7 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        a.a.a.a_2.a(activity);
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(activity);
         new com.github.javiersantos.appupdater.a_2(activity).a();
 
         super.onPostExecute(aVoid);
@@ -32,24 +32,24 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        a.a.a.a_2.a((Context) activity)
-                .b(4)
-                .a(10)
-                .c(2)
-                .a(true)
-                .b(false)
-                .a(new RateDialogListener(this))
-                .d(R.string.rate_dialog_title)
-                .e(R.string.rate_dialog_message)
-                .f(R.string.rate_dialog_ok)
-                .g(R.string.rate_dialog_cancel)
-                .h(R.string.rate_dialog_no)
-                .a();
+        hotchemi.android.rate.AppRate.with((Context) activity)
+                .setInstallDays(4)
+                .setLaunchTimes(10)
+                .setRemindInterval(2)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .setOnClickButtonListener(new RateDialogListener(this))
+                .setTitle(R.string.rate_dialog_title)
+                .setMessage(R.string.rate_dialog_message)
+                .setTextRateNow(R.string.rate_dialog_ok)
+                .setTextLater(R.string.rate_dialog_cancel)
+                .setTextNever(R.string.rate_dialog_no)
+                .monitor();
 
         // Taken here, so it marks the start of the background work, not the creation of the
         // activity.
         activity.startTime = System.currentTimeMillis();
-        DebugLog.log(App.logTag, "" + activity.startTime);
+        DebugLog.log(App.TAG, "" + activity.startTime);
 
         activity.showRatingPrompt(activity.getBaseContext());
 

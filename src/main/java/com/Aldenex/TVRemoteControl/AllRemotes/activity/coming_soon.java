@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
-import com.Aldenex.TVRemoteControl.AllRemotes.adapter.ComingSoonAdapter;
+import com.Aldenex.TVRemoteControl.AllRemotes.adapter.ProductListAdapter;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
 
 /**
@@ -18,7 +18,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
 public class coming_soon extends CameraEmailBaseActivity {
 
     GridView gridView;
-    ComingSoonAdapter comingSoonData;
+    ProductListAdapter comingSoonData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,11 +16,11 @@ import com.facebook.appevents.AppEventsLogger;
  * Task that looks up the paired remotes of a cable remote in a background thread, then displays the chosen remote,
  * shows the creator details and logs the remote use
  */
-class RemoteLoadTask2 extends AsyncTask<Void, Void, Void> {
+class InitTask extends AsyncTask<Void, Void, Void> {
 
     final RemoteParserActivity activity;
 
-    RemoteLoadTask2(RemoteParserActivity activity) {
+    InitTask(RemoteParserActivity activity) {
 
         this.activity = activity;
 
@@ -58,11 +58,11 @@ class RemoteLoadTask2 extends AsyncTask<Void, Void, Void> {
         // Display priority is the primary pairing, then the secondary pairing, then the plain
         // remote.
         if(activity.pairedRemoteOne != null) {
-            activity.displayRemote(activity.pairedRemoteOne);
+            activity.showRemote(activity.pairedRemoteOne);
         } else if(activity.pairedRemoteTwo != null) {
-            activity.displayRemote(activity.pairedRemoteTwo);
+            activity.showRemote(activity.pairedRemoteTwo);
         } else {
-            activity.displayRemote(activity.remote);
+            activity.showRemote(activity.remote);
         }
 
         // The creator panel appears only when a creator image exists. Name and location have no
@@ -71,10 +71,10 @@ class RemoteLoadTask2 extends AsyncTask<Void, Void, Void> {
             ImageView creatorImage = (ImageView)activity.findViewById(R.id.creatorimage);
             TextView createdBy = (TextView)activity.findViewById(R.id.createdby);
             TextView createdFrom = (TextView)activity.findViewById(R.id.createdfrom);
-            com.bumptech.glide.i.a(activity)
-                    .a(activity.remote.getCreatorImage())
-                    .h()
-                    .a(creatorImage);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(activity.remote.getCreatorImage())
+                    .asBitmap()
+                    .into(creatorImage);
             createdBy.setText("Remote Created By " + activity.remote.getCreatorName());
             createdFrom.setText("From  " + activity.remote.getCreatorLocation());
             activity.remoteCreatorView.setVisibility(View.VISIBLE);
