@@ -22,7 +22,7 @@ class PurchaseUpdateHandler implements PurchaseListener2 {
     @Override
     public void onInventoryLoaded(BillingResult result, Inventory inventory) {
         if (result.isFailure()) {
-            com.crashlytics.android.a_2.a(result.getMessage());
+            com.crashlytics.android.Crashlytics.log(result.getMessage());
         } else {
             if (inventory.hasPurchase("premium")) {
                 App.unlockPremium();

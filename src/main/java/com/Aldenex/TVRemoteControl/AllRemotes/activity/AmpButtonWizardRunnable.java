@@ -22,7 +22,7 @@ class AmpButtonWizardRunnable implements Runnable {
         // Skipped if the activity was destroyed or the view removed during the delay.
         if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
             try {
-                new co.mobiwise.materialintro.e.h(this.parent.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.MINIMUM).a(true).d(false).a(R.color.mask).a(this.parent.activity.getResources().getString(R.string.pairing_amp_wiz)).a(this.parent.activity.remoteView.getAMPbutton()).b("amp_button_" + this.parent.remote.getId()).a(new AmpButtonWizardDismissListener(this)).b();
+                new co.mobiwise.materialintro.view.MaterialIntroView.Builder(this.parent.activity).enableDotAnimation(false).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.MINIMUM).enableFadeAnimation(true).performClick(false).setMaskColor(R.color.mask).setInfoText(this.parent.activity.getResources().getString(R.string.pairing_amp_wiz)).setTarget(this.parent.activity.remoteView.getAMPbutton()).setUsageId("amp_button_" + this.parent.remote.getId()).setListener(new AmpButtonWizardDismissListener(this)).show();
             } catch (Exception ex) {
                 this.parent.activity.showPairingAmpWizard();
                 RemoteManager.removeAmpPairing(this.parent.activity.remoteName);

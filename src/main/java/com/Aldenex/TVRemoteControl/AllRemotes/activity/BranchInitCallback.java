@@ -17,11 +17,11 @@ class BranchInitCallback implements io.branch.referral.q {
     }
 
     @Override
-    public void a(JSONObject referringParams, io.branch.referral.w error) {
+    public void a(JSONObject referringParams, io.branch.referral.BranchError error) {
         if (error == null) {
             DebugLog.log("Branch", "init session");
         } else {
-            Log.i("MyApp", error.a());
+            Log.i("MyApp", error.getMessage());
         }
 
     }

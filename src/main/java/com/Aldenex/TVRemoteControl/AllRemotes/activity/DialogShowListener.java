@@ -21,10 +21,10 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialog) {
         DebugLog.log("open", "dialog1");
-        // The activity is reached through four parent links. All three tasks share it and its
-        // pageNumber counter.
-        parent.parent.parent.parent.activity.executeFetchTask(new RemoteSaveTask(parent.parent.parent.parent.activity), remote);
-        parent.parent.parent.parent.activity.executeLoadTask(new FirstHalfImageTask(parent.parent.parent.parent.activity), remote);
-        parent.parent.parent.parent.activity.executeRemoteTask(new SecondHalfImageTask(parent.parent.parent.parent.activity), remote);
+        // The activity is reached through the callback, confirm listener, item listener and load
+        // callback. All three tasks share it and its pageNumber counter.
+        parent.parent.item.task.activity.executeFetchTask(new RemoteSaveTask(parent.parent.item.task.activity), remote);
+        parent.parent.item.task.activity.executeLoadTask(new FirstHalfImageTask(parent.parent.item.task.activity), remote);
+        parent.parent.item.task.activity.executeRemoteTask(new SecondHalfImageTask(parent.parent.item.task.activity), remote);
     }
 }

@@ -14,11 +14,12 @@ class EmailDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // EmailInputCallback stores the typed text, and EmailDialogCallback reads it on the
-        // positive button. The field starts empty.
+        // EmailInputCallback stores the text as it is typed (the dialog calls the positive button
+        // first), and EmailDialogCallback reads it on the positive button. The field starts empty.
         new MaterialDialog.Builder(activity)
                 .title("Email Address")
                 .input("Email", "", new EmailInputCallback(this))
+                .alwaysCallInputCallback()
                 .onPositive(new EmailDialogCallback(this))
                 .show();
     }

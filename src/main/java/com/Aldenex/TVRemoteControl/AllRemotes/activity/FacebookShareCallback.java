@@ -4,13 +4,13 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-class FacebookShareCallback implements FacebookCallback<com.facebook.share.b_2> {
+class FacebookShareCallback implements FacebookCallback<com.facebook.share.Sharer.Result> {
     final ShareOptionListener shareActivity;
 
     FacebookShareCallback(ShareOptionListener shareActivity) { this.shareActivity = shareActivity; }
 
     @Override
-    public void onSuccess(com.facebook.share.b_2 result) {
+    public void onSuccess(com.facebook.share.Sharer.Result result) {
         App application = (App) shareActivity.activity.getApplication();
         if (application.analytics != null) application.analytics.a("share", "facebook");
     }

@@ -18,7 +18,7 @@ class FirstHalfImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] remoteArr) {
-        return loadFirstHalfImages((RemoteData[]) remoteArr);
+        return loadFirstHalfImages((RemoteData) remoteArr[0]);
     }
 
     @Override

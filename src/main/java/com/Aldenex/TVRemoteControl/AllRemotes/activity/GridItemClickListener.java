@@ -1,9 +1,11 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.ItemClickListener;
 
 /**
@@ -15,6 +17,11 @@ class GridItemClickListener implements ItemClickListener {
 
     GridItemClickListener(CameraEmailBaseActivity activity2) {
         this.activity = activity2;
+    }
+
+    @Override
+    public String[] getItems(Context context) {
+        return new String[]{context.getString(R.string.camera), context.getString(R.string.photo_album)};
     }
 
     @Override

@@ -85,7 +85,7 @@ class InitTask extends AsyncTask<Void, Void, Void> {
         Bundle parameters = new Bundle();
         parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, activity.remote.getType());
         parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, activity.remote.getBrand() + "," + activity.remote.getModel());
-        AppEventsLogger.c(activity).a("Remote Use",parameters);
+        AppEventsLogger.newLogger(activity).logEvent("Remote Use",parameters);
 
     }
 

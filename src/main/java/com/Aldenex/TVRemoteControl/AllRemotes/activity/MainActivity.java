@@ -81,6 +81,9 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).edit();
     com.remote.api.client.model.RemoteParser remoteParser = new com.remote.api.client.model.RemoteParser();
     private boolean showAd = false;
+    View emptyView;
+    View adView;
+    View adContainer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,6 +139,10 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
                 remoteGrid = (GridView) findViewById(R.id.remote_gridView);
             }
             splashLayout = (RelativeLayout) findViewById(R.id.splash);
+            // The splash cover is the view hidden once the list is bound.
+            emptyView = splashLayout;
+            adView = findViewById(R.id.adView);
+            adContainer = findViewById(R.id.admob_adView);
 
 
             // Below API 23 the account is requested here, when "account_name" is missing or empty.
@@ -250,14 +257,29 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         handlePhoto(data);
     }
 
+    /**
+     * A photo taken from this screen is mailed, as the base class does.
+     */
+    void handlePhoto(Bitmap photo) {
+        sendBitmapEmail(photo);
+    }
+
+    /**
+     * The side menu's support entry: the feedback e-mail with the screen size in its subject.
+     */
+    public void openSupport() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        sendFeedbackEmail(metrics.widthPixels + "x" + metrics.heightPixels);
+    }
+
     public void setMenuTouchEnabled(boolean enabled) {
-        slidingMenu.c(enabled);
+        slidingMenu.setSlidingEnabled(enabled);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            slidingMenu.b();
+            slidingMenu.toggle();
             return true;
         }
 
@@ -266,8 +288,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 
     @Override
     public void onBackPressed() {
-        if (slidingMenu.c()) {
-            slidingMenu.b();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.toggle();
         } else {
 			com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils.showConfirm(MainActivity.this,
                     getResources().getString(R.string.quit_app),
@@ -458,6 +480,14 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Branch session: logs its start, then reports the referral credits
+        io.branch.referral.Branch.getInstance().initSession(new BranchInitCallback(this));
+        io.branch.referral.Branch.getInstance().loadRewards(new BranchReferralCallback(this));
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
     }
@@ -600,7 +630,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
                 for (com.remote.api.client.model.Remote remote : group.getRemotes()) {
                     remote.setTitle(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getTitle());
                     remote.setVersion(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getVersion().intValue());
-                    remote.setType(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getType().intValue());
+                    remote.setType(com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.findRemote(remote.getId()).getType());
 
                 }
             }

@@ -13,6 +13,6 @@ class MainButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Forwards the tap to the sliding menu.
-        activity.slidingMenu.b();
+        activity.slidingMenu.toggle();
     }
 }

@@ -13,7 +13,7 @@ final class PermissionHelper {
     static void requestAccountsPermission(MainActivity activity) {
         // If already granted, the account name is saved at once. Otherwise the answer arrives in
         // onPermissionResult with code 1.
-        if (b.a.b_2.a((Context) activity, ACCOUNT_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, ACCOUNT_PERMISSIONS)) {
             activity.saveAccountName();
         } else {
             ActivityCompat.requestPermissions(activity,
@@ -28,8 +28,8 @@ final class PermissionHelper {
         // Code 1 matches requestAccountsPermission. Other request codes are ignored.
         switch (requestCode) {
             case 1: {
-                if (b.a.b_2.a(activity) >= 23 || b.a.b_2.a((Context) activity, ACCOUNT_PERMISSIONS)) {
-                    if (b.a.b_2.a(results)) {
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, ACCOUNT_PERMISSIONS)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(results)) {
                         // Saved only when both checks above pass.
                         activity.saveAccountName();
                     }

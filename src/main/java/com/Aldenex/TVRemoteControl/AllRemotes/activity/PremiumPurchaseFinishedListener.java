@@ -30,7 +30,7 @@ class PremiumPurchaseFinishedListener implements PurchaseListener {
                         .getResources().getString(R.string.owned_premium));
             }
             DebugLog.log("purchase:", "failed");
-            com.crashlytics.android.a_2.a(result.getMessage());
+            com.crashlytics.android.Crashlytics.log(result.getMessage());
             return;
         }
 

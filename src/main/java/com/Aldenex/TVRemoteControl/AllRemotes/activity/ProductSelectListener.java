@@ -6,8 +6,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.menu.ProductClickListener;
 
 /**
- * Cable goes to country selection first, and every other product goes straight to company
- * selection.
+ * Cable goes to country selection first, a Wi-Fi TV to discovery, and every other product goes
+ * straight to company selection.
  */
 class ProductSelectListener implements ProductClickListener {
     final ProductGridActivity activity;
@@ -25,6 +25,9 @@ class ProductSelectListener implements ProductClickListener {
             // between pairing and downloading.
             intent.putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
             activity.startActivityForResult(intent, 4);
+        } else if (s.equals("wifi")) {
+            // a Wi-Fi TV is found on the network, not picked from a brand list
+            activity.startActivity(new Intent(activity, DiscoveryActivity.class));
         } else {
             Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
             intent.putExtra("product_name", s);

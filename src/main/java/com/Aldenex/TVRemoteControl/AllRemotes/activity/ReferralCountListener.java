@@ -6,15 +6,15 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
 
 import io.branch.referral.Branch;
 
-class ReferralCountListener implements io.branch.referral.r {
+class ReferralCountListener implements Branch.BranchReferralStateChangedListener {
     final StoreActivity activity;
 
     ReferralCountListener(StoreActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(boolean changed, io.branch.referral.w error) {
+    public void onStateChanged(boolean changed, io.branch.referral.BranchError error) {
         if (error == null) {
-            int count = Branch.a().d();
+            int count = Branch.getInstance().getCredits();
             TextView referal = (TextView) activity.findViewById(R.id.referal);
             referal.setText((count/25) + "/5");
         }

@@ -70,7 +70,7 @@ class RemoteControlCallbacks implements RemoteActionListener {
     public void showVolumeWizard() {
         // Uses the second line of first_time_wiz, while ZoomWizardRunnable uses the first, so that
         // string needs at least two lines.
-        new co.mobiwise.materialintro.e.h(this.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.NORMAL).c(20).a(true).d(true).a(this.activity.getResources().getString(R.string.first_time_wiz).split("\n")[1]).a(this.activity.findViewById(R.id.remote_parser_root)).b("vol_wiz").a(new HideWizardListener(this)).b();
+        new co.mobiwise.materialintro.view.MaterialIntroView.Builder(this.activity).enableDotAnimation(false).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.NORMAL).setTargetPadding(20).enableFadeAnimation(true).performClick(true).setInfoText(this.activity.getResources().getString(R.string.first_time_wiz).split("\n")[1]).setTarget(this.activity.findViewById(R.id.remote_parser_root)).setUsageId("vol_wiz").setListener(new HideWizardListener(this)).show();
     }
 
     @Override

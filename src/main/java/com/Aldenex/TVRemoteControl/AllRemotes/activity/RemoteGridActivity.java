@@ -94,7 +94,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
      * tasks run in parallel instead.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -103,7 +103,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -112,7 +112,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {

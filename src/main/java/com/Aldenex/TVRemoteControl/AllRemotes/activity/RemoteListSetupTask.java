@@ -3,7 +3,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.os.AsyncTask;
 import android.view.View;
 
-import co.mobiwise.materialintro.e.h;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 
@@ -90,19 +90,19 @@ class RemoteListSetupTask extends AsyncTask<Void, Void, Void> {
         if (App.isFirstRun) {
             DebugLog.log("First Time:", String.valueOf(App.isFirstRun));
             if (layoutType.equals("carousel")) {
-                new h(activity)
-                        .b(true)
-                        .c(false)
-                        .a(FocusGravity.CENTER)
-                        .a(Focus.MINIMUM)
-                        .b(500)
-                        .a(true)
-                        .d(true)
-                        .c(20)
-                        .a(activity.getResources().getString(R.string.first_run_wizard))
-                        .a(activity.findViewById(R.id.myviewpager))
-                        .b("intro_card")
-                        .b();
+                new MaterialIntroView.Builder(activity)
+                        .enableDotAnimation(true)
+                        .enableIcon(false)
+                        .setFocusGravity(FocusGravity.CENTER)
+                        .setFocusType(Focus.MINIMUM)
+                        .setDelayMillis(500)
+                        .enableFadeAnimation(true)
+                        .performClick(true)
+                        .setTargetPadding(20)
+                        .setInfoText(activity.getResources().getString(R.string.first_run_wizard))
+                        .setTarget(activity.findViewById(R.id.myviewpager))
+                        .setUsageId("intro_card")
+                        .show();
 
                 App.isFirstRun = false;
             }

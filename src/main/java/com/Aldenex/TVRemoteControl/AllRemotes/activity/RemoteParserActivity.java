@@ -144,7 +144,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         slidingMenu.setShadowWidthRes(R.dimen.slidingmenu_shadow_width);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.a(this, 0);
+        slidingMenu.attachToActivity(this, 0);
         slidingMenu.setMenu(R.layout.slidingmenuzoomed);
 
         slidingMenu.setSlidingEnabled(true);
@@ -181,6 +181,8 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         rootLayout = (RelativeLayout) findViewById(R.id.remote_parser_root);
         recordButton = (ImageView) findViewById(R.id.record_button);
         greenCircle = findViewById(R.id.green_circle);
+        introBackground = findViewById(R.id.wizard_view);
+        analyticsTracker = new Tracker();
         progressBar = (ProgressBar) findViewById(R.id.progress);
 
         // The progress bar stays visible until showRemote hides it after the load delivers data.
@@ -236,15 +238,21 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
     RemoteView remoteView;
 
+    // The intro backdrop and the control whose loading state the zoom intro ends
+    // (IntroFinishListener); the options stay with the remote view.
+    View introBackground;
+    RemoteView optionsButton;
+
     /**
      * Adds a new RemoteView for the data and hides the progress bar. Without a timer, it sets up
      * aircon or regular buttons and shows the first-time wizard 500 ms later. With a timer, it
      * runs the timer once instead.
      */
-    private void showRemote(RemoteData remote)
+    void showRemote(RemoteData remote)
     {
         rootLayout.addView(
                 remoteView = new RemoteView(this, remote, screenshot).withCallbacks(new RemoteControlCallbacks(this)));
+        optionsButton = remoteView;
 
         progressBar.setVisibility(View.GONE);
 
@@ -303,7 +311,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
      * Replaces every view button whose name equals the key's name, using the button from the given
      * remote. The comparison is case-sensitive, and if nothing matches, nothing changes.
      */
-    private void applyMatchingKey(RemoteData remote, ButtonInfo key)
+    void applyMatchingKey(RemoteData remote, ButtonInfo key)
     {
         for (ButtonInfo ourKey : remote.getButtons())
         {
@@ -312,6 +320,17 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                 remoteView.updateButton(ourKey);
             }
         }
+    }
+
+    /**
+     * The options menu's "show" entry (the name is this screen's remote): shows the remote with
+     * its buttons again, also when a timer opened the screen.
+     */
+    public void showRemote(String name)
+    {
+        timerId = null;
+        rootLayout.removeAllViews();
+        showRemote(remote);
     }
 
     final void showPairingTvWizard()
@@ -415,9 +434,9 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     @Override
     public void onBackPressed()
     {
-        if (slidingMenu.c())
+        if (slidingMenu.isMenuShowing())
         {
-            slidingMenu.b();
+            slidingMenu.toggle();
         }
 
         if (!App.adsRemoved)
@@ -431,7 +450,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
     public void setMenuEnabled(boolean enabled)
     {
-        slidingMenu.c(enabled);
+        slidingMenu.setSlidingEnabled(enabled);
     }
 
     public String getGroupName()
@@ -455,6 +474,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
             recordButton.setBackgroundResource(R.drawable.rec);
 
             recording = true;
+            remoteView.recording = true;
 
             new Handler().post(recordRunnable);
 
@@ -510,7 +530,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     {
         super.onResume();
 
-        AppEventsLogger.a(this);
+        AppEventsLogger.activateApp(this);
 
         // The receiver is registered on every resume and unregistered in onPause, so it only
         // listens while the activity is in the foreground.
@@ -533,7 +553,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     {
         super.onPause();
 
-        AppEventsLogger.b(this);
+        AppEventsLogger.deactivateApp(this);
 
         // The catch absorbs a pause that had no matching registration.
         try

@@ -27,7 +27,7 @@ class RemoteSaveTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] remoteArr) {
-        return saveRemote((RemoteData[]) remoteArr);
+        return saveRemote((RemoteData) remoteArr[0]);
     }
 
     @Override
@@ -77,6 +77,7 @@ class RemoteSaveTask extends AsyncTask {
                 Remote remote = new Remote();
                 remote.setId(this.activity.currentRemote.getId());
                 remote.setTitle(this.activity.currentRemote.getTitle());
+                remote.setName(this.activity.currentRemote.getName());
                 remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
                 remoteGroup.getRemotes().add(remote);
@@ -87,7 +88,7 @@ class RemoteSaveTask extends AsyncTask {
             // The content id is getCompany() and the remote id joined by a comma; for remote 345
             // it ends in ",345".
             args.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
-            this.activity.eventsLogger.a("Remote Pair", args);
+            this.activity.eventsLogger.logEvent("Remote Pair", args);
             RemoteManager.saveGroup(remoteGroup);
             Intent data2 = new Intent();
             data2.putExtra("remote_id", this.activity.currentRemote.getId());
@@ -100,6 +101,7 @@ class RemoteSaveTask extends AsyncTask {
                 Remote remote = new Remote();
                 remote.setId(this.activity.currentRemote.getId());
                 remote.setTitle(this.activity.currentRemote.getTitle());
+                remote.setName(this.activity.currentRemote.getName());
                 remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
                 remoteGroup2.getRemotes().add(remote);
@@ -109,7 +111,7 @@ class RemoteSaveTask extends AsyncTask {
             Bundle b = new Bundle();
             b.putString("fb_content_type", this.activity.company.getName());
             b.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
-            AppEventsLogger.c(this.activity).a("Remote Download", b);
+            AppEventsLogger.newLogger(this.activity).logEvent("Remote Download", b);
             Intent data3 = new Intent();
             data3.putExtra("remote_id", this.activity.currentRemote.getId());
             this.activity.setResult(-1, data3);

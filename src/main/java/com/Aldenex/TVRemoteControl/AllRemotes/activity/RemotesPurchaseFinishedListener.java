@@ -28,7 +28,7 @@ class RemotesPurchaseFinishedListener implements PurchaseListener {
                         .getResources().getString(R.string.owned_remote));
             }
             DebugLog.log("purchase:", "failed");
-            com.crashlytics.android.a_2.a(result.getMessage());
+            com.crashlytics.android.Crashlytics.log(result.getMessage());
             return;
         }
 

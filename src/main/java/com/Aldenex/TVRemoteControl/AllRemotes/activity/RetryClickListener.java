@@ -13,7 +13,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignored while no remote view exists or while it is in editing mode.
         if (this.activity.remoteView != null && !this.activity.remoteView.isEditing()) {
-            this.activity.slidingMenu.b();
+            this.activity.slidingMenu.toggle();
         }
     }
 }

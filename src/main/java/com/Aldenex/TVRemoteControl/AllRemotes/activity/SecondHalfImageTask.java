@@ -17,7 +17,7 @@ class SecondHalfImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] remoteArr) {
-        return loadSecondHalfImages((RemoteData[]) remoteArr);
+        return loadSecondHalfImages((RemoteData) remoteArr[0]);
     }
 
     @Override

@@ -35,6 +35,7 @@ public class ServiceMapActivity extends android.support.v7.app.AppCompatActivity
         setContentView(R.layout.activity_service_map);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBarMap);
+        findViewById(R.id.service_list).setOnClickListener(new OpenServicePointsListener(this));
 
         // Fixed starting centre at zoom 8, shown before any service point loads.
         LatLng latLng = new LatLng(32.111767, 34.801361);

@@ -10,7 +10,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.ItemClickListener;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.plus.PlusShare;
-import com.twitter.sdk.android.tweetcomposer.ae;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.io.IOException;
 import java.net.URL;
@@ -39,13 +39,13 @@ class ShareOptionListener implements ItemClickListener {
             activity.callbackManager = com.facebook.n.a();
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog = new ShareDialog(activity);
-            shareDialog.a(activity.callbackManager, new FacebookShareCallback(this));
+            shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback(this));
 
-            if(ShareDialog.a(ShareLinkContent.class)) {
-                shareDialog.a(new com.facebook.share.model.c().b("")
+            if(ShareDialog.canShow(ShareLinkContent.class)) {
+                shareDialog.show(new ShareLinkContent.Builder().b("")
                         .a("@sampleappteams")
                         .a(Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"))
-                        .a());
+                        .build());
             }
 
         } else if (position == 1) {
@@ -59,10 +59,10 @@ class ShareOptionListener implements ItemClickListener {
             } catch(IOException ex) {
                 throw new RuntimeException(ex);
             }
-            Intent tweet = new ae(activity)
-                    .a("I am using All-Remotes to control my TV from my phone! @sampleappteam \nGet It Now:\n")
-                    .a(link)
-                    .a();
+            Intent tweet = new TweetComposer.Builder(activity)
+                    .text("I am using All-Remotes to control my TV from my phone! @sampleappteam \nGet It Now:\n")
+                    .url(link)
+                    .createIntent();
             // Request codes 100 and 111 tell the Twitter and Google Plus results apart when they
             // come back.
             activity.startActivityForResult(tweet, 100);
@@ -71,11 +71,11 @@ class ShareOptionListener implements ItemClickListener {
 
             //GOOGLE PLUS
             PlusShare.Builder share = new PlusShare.Builder(activity);
-            share.a("INSTALL_APP", Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"), null);
+            share.addCallToAction("INSTALL_APP", Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"), null);
             share.a(Uri.parse("https://plus.google.com/+SampleAppTeam"));
-            share.a("/pages/", null, null, null);
+            share.setContentDeepLinkId("/pages/", null, null, null);
             share.a("I am using All-Remotes to control my TV from my phone!");
-            activity.startActivityForResult(share.a(), 111);
+            activity.startActivityForResult(share.getIntent(), 111);
 
         } else if (position == 3) {
 

@@ -18,7 +18,7 @@ final class StoragePermissions {
     static void requestStoragePermissions(RemoteRequest activity) {
 
         // Check if we have the storage permissions
-        if(b.a.b_2.a((Context) activity, PERMISSIONS)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.findCapturedPhoto();
         } else {
             // Request code 2 must match the case in handlePermissionResult.
@@ -34,8 +34,8 @@ final class StoragePermissions {
             // fallen into.
             case 2:
                 if(
-                        !(b.a.b_2.a(activity) < Build.VERSION_CODES.M && !b.a.b_2.a((Context) activity, PERMISSIONS)) &&
-                                b.a.b_2.a(permissionResult)) {
+                        !(permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) &&
+                                permissions.dispatcher.PermissionUtils.verifyPermissions(permissionResult)) {
                     activity.findCapturedPhoto();
                 }
         }

@@ -22,7 +22,7 @@ class TermsAcceptClickListener implements View.OnClickListener {
             try {
                 RemoteApi.sendRating(UUID.randomUUID().toString(), 1.0F, new SkinChooserOpener(this));
             } catch (Exception e) {
-                com.crashlytics.android.a_2.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
             }
         }
     }

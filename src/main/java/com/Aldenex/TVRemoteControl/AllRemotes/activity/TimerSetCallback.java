@@ -106,7 +106,7 @@ class TimerSetCallback implements TimerDialogCallback {
             App application = (App) parentListener.activity.getApplication();
             Bundle parameters = new Bundle();
             parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, parentListener.activity.getRemoteName());
-            AppEventsLogger.c(parentListener.activity).a("Timer Set",parameters);
+            AppEventsLogger.newLogger(parentListener.activity).logEvent("Timer Set",parameters);
 
         }
         // Returns to state 1 after scheduling, the same as on cancel.

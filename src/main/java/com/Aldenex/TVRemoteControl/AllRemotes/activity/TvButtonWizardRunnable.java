@@ -23,7 +23,7 @@ class TvButtonWizardRunnable implements Runnable {
         // Skipped if the activity was destroyed or the view removed during the 1000 ms delay.
         if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
             try {
-                new co.mobiwise.materialintro.e.h(this.parent.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.MINIMUM).a(true).d(false).a(R.color.mask).a(this.parent.activity.getResources().getString(R.string.pairing_tv_wiz)).a(this.parent.activity.remoteView.getTVbutton()).b("tv_button_" + this.parent.remote.getId()).a(new TvButtonWizardDismissListener(this)).b();
+                new co.mobiwise.materialintro.view.MaterialIntroView.Builder(this.parent.activity).enableDotAnimation(false).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.MINIMUM).enableFadeAnimation(true).performClick(false).setMaskColor(R.color.mask).setInfoText(this.parent.activity.getResources().getString(R.string.pairing_tv_wiz)).setTarget(this.parent.activity.remoteView.getTVbutton()).setUsageId("tv_button_" + this.parent.remote.getId()).setListener(new TvButtonWizardDismissListener(this)).show();
             } catch (Exception ex) {
                 this.parent.activity.showPairingTvWizard();
                 RemoteManager.removeTvPairing(this.parent.activity.remoteName);

@@ -21,7 +21,7 @@ class ZoomWizardRunnable implements Runnable {
     public void run() {
         if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
             try {
-                new co.mobiwise.materialintro.e.h(this.parent.activity).b(false).c(false).a(FocusGravity.CENTER).a(Focus.NORMAL).c(20).a(true).d(true).a(this.parent.activity.getResources().getString(R.string.first_time_wiz).split("\n")[0]).a(this.parent.activity.findViewById(R.id.remote_parser_root)).b("zoom_wiz").a(new IntroFinishListener(this)).b();
+                new co.mobiwise.materialintro.view.MaterialIntroView.Builder(this.parent.activity).enableDotAnimation(false).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.NORMAL).setTargetPadding(20).enableFadeAnimation(true).performClick(true).setInfoText(this.parent.activity.getResources().getString(R.string.first_time_wiz).split("\n")[0]).setTarget(this.parent.activity.findViewById(R.id.remote_parser_root)).setUsageId("zoom_wiz").setListener(new IntroFinishListener(this)).show();
                 // 0 is View.VISIBLE. The finger hint appears only if the intro was built without
                 // throwing.
                 this.parent.activity.fingerImage.setVisibility(0);

@@ -1,0 +1,6 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.utils.billing;
+
+/** Told when the owned items (and prices, if asked) have been loaded. */
+public interface PurchaseListener2 {
+    void onInventoryLoaded(BillingResult result, Inventory inventory);
+}

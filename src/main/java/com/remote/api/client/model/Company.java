@@ -1,0 +1,34 @@
+package com.remote.api.client.model;
+
+import com.google.api.client.util.Key;
+import com.google.gson.Gson;
+
+/**
+ * A brand. toString() gives its JSON, which RemoteGridActivity parses back with GsonFactory
+ * (hence the @Key fields).
+ */
+public class Company {
+    @Key
+    private String id;
+    @Key
+    private String name;
+    @Key
+    private String image;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

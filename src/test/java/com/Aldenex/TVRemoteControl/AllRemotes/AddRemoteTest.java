@@ -1,0 +1,183 @@
+package com.Aldenex.TVRemoteControl.AllRemotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.CountriesActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.ProductGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.remote.api.client.model.Remote;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Adding a remote against the backend stand-in: product, (country,) brand, model, confirm; the remote is saved into
+ * the current group and its remote_id travels back to the product picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class AddRemoteTest {
+    BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void addsTvAndCableRemoteToCurrentGroup() throws Exception {
+        assertEquals("102", addRemote(R.string.television, null, "Samsung", "Samsung UE55MU7000"));
+        assertEquals("201", addRemote(R.string.cable_receiver, "Israel", "Humax", "Humax HDR-1000S"));
+        List<String> titles = new ArrayList<>();
+        for (Remote remote : RemoteManager.getCurrentGroup().getRemotes()) {
+            titles.add(remote.getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("Samsung UE55MU7000") && titles.contains("Humax HDR-1000S"));
+    }
+
+    @Test
+    public void unknownOrEmptyRemoteListShowsNoRemotes() throws Exception {
+        for (String company : new String[]{"{\"id\":\"99\",\"name\":\"Nobody\"}", "{\"id\":\"1\",\"name\":\"Samsung\"}"}) {
+            int toasts = ShadowToast.shownToastCount();
+            RemoteGridActivity remotes = remoteGrid("aircon", company);
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(remotes.getString(R.string.no_remotes), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, remotes.findViewById(R.id.progress).getVisibility());
+            remotes.onBackPressed();
+            assertTrue(remotes.isFinishing());
+        }
+    }
+
+    @Test
+    public void pairingRequestsAskToPairAndReturnTheRemote() throws Exception {
+        String[][] cases = {{"8", "tv", "LG", "LG 42LB5600", "103"}, {"9", "receiver", "Yamaha", "Yamaha RX-V373", "401"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyGridActivity.class)
+                    .putExtra("request_code", Integer.parseInt(c[0])).putExtra("product_name", c[1]);
+            CompanyGridActivity companies = Robolectric.buildActivity(CompanyGridActivity.class, intent).setup().get();
+            tap(companies, R.id.company_grid, c[2]);
+            RemoteGridActivity remotes = download(open(companies, RemoteGridActivity.class), c[3], R.string.do_you_want_to_pair);
+            giveBack(companies, remotes);
+            assertTrue(companies.isFinishing());
+            assertEquals(c[4], shadowOf(companies).getResultIntent().getStringExtra("remote_id"));
+        }
+    }
+
+    @Test
+    public void airconProgressMaximumCountsKeyGroupItems() throws Exception {
+        download(remoteGrid("aircon", "{\"id\":\"5\",\"name\":\"Electra\"}"), "Electra Platinum Inverter", R.string.download_remote);
+        // 3 keys + 2 + key groups of 3 and 4 items
+        assertEquals(12, ((MaterialDialog) ShadowDialog.getLatestDialog()).getMaxProgress());
+    }
+
+    /** Walks the pickers from the product grid and returns the remote_id the product grid hands back. */
+    String addRemote(int product, String country, String brand, String model) throws Exception {
+        List<Activity> chain = new ArrayList<>();
+        chain.add(Robolectric.buildActivity(ProductGridActivity.class).setup().get());
+        tap(chain.get(0), R.id.product_grid, chain.get(0).getString(product));
+        if (country != null) {
+            chain.add(open(chain.get(0), CountriesActivity.class));
+            tap(chain.get(1), R.id.country_grid, country);
+        }
+        CompanyGridActivity companies = open(chain.get(chain.size() - 1), CompanyGridActivity.class);
+        chain.add(companies);
+        tap(companies, R.id.company_grid, brand);
+        chain.add(download(open(companies, RemoteGridActivity.class), model, R.string.download_remote));
+        for (int i = chain.size() - 1; i > 0; i--) {
+            giveBack(chain.get(i - 1), chain.get(i));
+            assertTrue(chain.get(i - 1).isFinishing());
+        }
+        return shadowOf(chain.get(0)).getResultIntent().getStringExtra("remote_id");
+    }
+
+    RemoteGridActivity remoteGrid(String product, String company) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteGridActivity.class)
+                .putExtra("product_name", product).putExtra("company_name", company);
+        return Robolectric.buildActivity(RemoteGridActivity.class, intent).setup().get();
+    }
+
+    /** Taps the model, checks the question, confirms, and waits until the remote is saved and the screen closes. */
+    RemoteGridActivity download(RemoteGridActivity remotes, String model, int question) throws Exception {
+        tap(remotes, R.id.remote_grid, model);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(remotes.getString(question), confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(remotes::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(remotes).getResultCode());
+        return remotes;
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished screen's result to the screen that started it. */
+    static void giveBack(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    static void tap(Activity activity, int gridId, String label) throws Exception {
+        GridView grid = (GridView) activity.findViewById(gridId);
+        waitFor(() -> grid.getAdapter() != null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.picker_text)).getText().toString().equals(label)) {
+                if (gridId == R.id.remote_grid) {
+                    grid.performItemClick(tile, i, i);
+                } else {
+                    tile.performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no tile " + label);
+    }
+
+    /** Runs the main looper until the condition holds (background HTTP, AsyncTasks and image loads post to it). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

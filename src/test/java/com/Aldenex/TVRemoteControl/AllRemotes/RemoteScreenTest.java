@@ -1,0 +1,271 @@
+package com.Aldenex.TVRemoteControl.AllRemotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
+import com.Aldenex.TVRemoteControl.AllRemotes.views.RemoteView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.remote.api.client.model.ButtonInfo;
+import com.remote.api.client.model.Remote;
+import com.remote.api.client.model.RemoteData;
+import com.remote.api.client.model.RemoteGroup;
+import com.remote.api.client.model.TimerInfo;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The remote screen on remotes saved as the add-remote flow saves them (data served by the backend
+ * stand-in): IR sending, volume keys, pairing, macro timers and the options menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowIr.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class RemoteScreenTest {
+    BackendServer server;
+    Context app;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
+        RemoteManager.setFirstTime(false);
+        ShadowIr.sent.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void powerKeyTransmitsItsCode() throws Exception {
+        RemoteData tv = save("101", true);
+        press(open(screen(tv)), "power");
+        assertEquals(Arrays.asList(code(tv, "power")), ShadowIr.sent);
+    }
+
+    @Test
+    public void volumeKeySendsVolumeCodeAndDropsAPressWithin270ms() throws Exception {
+        RemoteData tv = save("101", true);
+        RemoteParserActivity a = open(screen(tv));
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, down));
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, down));
+        Thread.sleep(300);
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, down);
+        assertEquals(Arrays.asList(code(tv, "vol_up"), code(tv, "vol_down")), ShadowIr.sent);
+    }
+
+    @Test
+    public void pairingCableWithTvShowsTheTvKeys() throws Exception {
+        RemoteData tv = save("101", false);
+        RemoteParserActivity a = open(screen(save("201", true)));
+        press(a, "tv");
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(8, pick.requestCode);
+        assertEquals(CompanyGridActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("remote_id", "101"));
+        idle();
+        press(a, "power");
+        assertEquals(Arrays.asList(code(tv, "power")), ShadowIr.sent);
+        assertEquals("101", RemoteManager.getCurrentGroup().getRemotes().get(0).getPrimaryPairing());
+    }
+
+    @Test
+    public void pairingNeedsPremiumOrAFreePairingLeft() throws Exception {
+        RemoteParserActivity a = open(screen(save("201", true)));
+        App.freePairingLimit = 0;
+        try {
+            press(a, "tv");
+            assertNull(shadowOf(a).getNextStartedActivityForResult());
+        } finally {
+            App.freePairingLimit = 3;
+        }
+    }
+
+    @Test
+    public void oneShotTimerSendsTheMacroInOrderAndIsRemoved() throws Exception {
+        macroFromTimer(false);
+    }
+
+    @Test
+    public void repeatingTimerIsKept() throws Exception {
+        macroFromTimer(true);
+    }
+
+    @Test
+    public void shortcutCarriesNameAndGroup() throws Exception {
+        RemoteData tv = save("101", true);
+        options(open(screen(tv)), 1);
+        Intent shortcut = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())) {
+                shortcut = i.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+            }
+        }
+        assertEquals(tv.getName(), shortcut.getStringExtra("remote_name"));
+        assertEquals("my_home", shortcut.getStringExtra("group_name"));
+    }
+
+    @Test
+    public void deleteRemovesTheRemoteFromItsGroup() throws Exception {
+        RemoteParserActivity a = open(screen(save("101", true)));
+        options(a, 2);
+        assertEquals(123, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        assertTrue(RemoteManager.getCurrentGroup().getRemotes().isEmpty());
+    }
+
+    /** Records power and volume up, sets the timer in its dialog, fires its alarm and opens the screen it starts. */
+    void macroFromTimer(boolean repeating) throws Exception {
+        RemoteData tv = save("101", true);
+        RemoteParserActivity a = open(screen(tv));
+        options(a, 3);
+        press(a, "power");
+        press(a, "vol_up");
+        View record = a.findViewById(R.id.record_button);
+        record.performClick();
+        record.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (repeating) {
+            checkAll(dialog.getWindow().getDecorView());
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String id = RemoteManager.getTimers().get(0).getId();
+
+        ShadowIr.sent.clear();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        idle();
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList(code(tv, "power"), code(tv, "vol_up")), ShadowIr.sent);
+        TimerInfo kept = RemoteManager.getTimer(id);
+        assertEquals(repeating, kept != null);
+    }
+
+    /** The remote's data from the backend, saved and (when asked) added to the current group like RemoteSaveTask does. */
+    RemoteData save(String id, boolean inGroup) throws Exception {
+        try (InputStream in = new URL("http://localhost:" + server.getPort() + "/remote?id=" + id).openStream()) {
+            JsonObject json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (json.get("type").getAsString().equals("cable") && !json.has("tvButton")) {
+                json.add("tvButton", JsonParser.parseString("{\"name\":\"tv\",\"x\":40,\"y\":600,\"width\":120,\"height\":120}"));
+            }
+            RemoteData data = new Gson().fromJson(json, RemoteData.class);
+            RemoteManager.saveRemote(data);
+            if (inGroup) {
+                RemoteGroup group = RemoteManager.getCurrentGroup();
+                Remote remote = new Remote();
+                remote.setId(id);
+                remote.setName(data.getName());
+                remote.setTitle(data.getTitle());
+                group.getRemotes().add(remote);
+                RemoteManager.saveGroup(group);
+            }
+            return data;
+        }
+    }
+
+    Intent screen(RemoteData remote) {
+        return new Intent(app, RemoteParserActivity.class).putExtra("remote_name", remote.getName()).putExtra("group_name", "my_home");
+    }
+
+    RemoteParserActivity open(Intent intent) throws Exception {
+        RemoteParserActivity a = Robolectric.buildActivity(RemoteParserActivity.class, intent).setup().get();
+        BooleanSupplier shown = () -> view(a) != null;
+        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue("remote not shown", shown.getAsBoolean());
+        return a;
+    }
+
+    static RemoteView view(Activity a) {
+        ViewGroup root = (ViewGroup) a.findViewById(R.id.remote_parser_root);
+        return root.getChildCount() == 0 ? null : (RemoteView) root.getChildAt(0);
+    }
+
+    static void press(Activity a, String key) {
+        RemoteView remote = view(a);
+        for (int i = 0; i < remote.getChildCount(); i++) {
+            if (remote.getChildAt(i) instanceof Button && ((Button) remote.getChildAt(i)).getText().toString().equals(key)) {
+                remote.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no key " + key);
+    }
+
+    static void options(Activity a, int position) {
+        ((ListView) a.findViewById(R.id.remote_options)).performItemClick(null, position, position);
+        idle();
+    }
+
+    static String code(RemoteData remote, String key) {
+        for (ButtonInfo b : remote.getButtons()) {
+            if (b.getName().equals(key)) {
+                return b.getFrequency() + ":" + Arrays.toString(b.getPattern());
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    static void checkAll(View view) {
+        if (view instanceof CheckBox) {
+            ((CheckBox) view).setChecked(true);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                checkAll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Branch SDK's BranchUniversalObject: builds the short link locally (no Branch server) and calls back at once.
+package io.branch.indexing;
+
+import android.content.Context;
+import android.net.Uri;
+
+import io.branch.referral.Branch;
+import io.branch.referral.util.LinkProperties;
+
+public class BranchUniversalObject {
+
+    /** Local base of the links; nothing serves it. */
+    static final String LINK_BASE = "https://localhost/";
+
+    private String title = "";
+
+    /** setTitle */
+    public BranchUniversalObject a(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /** setContentDescription: the description is not part of the link. */
+    public BranchUniversalObject b(String description) {
+        return this;
+    }
+
+    public void generateShortUrl(Context context, LinkProperties properties, Branch.BranchLinkCreateListener listener) {
+        listener.onLinkCreate(LINK_BASE + Uri.encode(this.title) + "?channel=" + properties.channel + "&feature=" + properties.feature, null);
+    }
+}
