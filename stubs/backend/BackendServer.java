@@ -219,6 +219,19 @@ public class BackendServer {
         }
         o.add("buttons", buttons);
         o.add("keys", keys);
+        if (r.get("type").getAsString().equals("cable")) {
+            // A cable box's remote has the keys that switch to its paired TV and amplifier.
+            for (String pairKey : new String[] {"tv", "amp"}) {
+                JsonObject button = new JsonObject();
+                button.addProperty("name", pairKey);
+                button.addProperty("imageUrl", base + "img/" + id + "/" + pairKey + ".png");
+                button.addProperty("x", 40 + i % 3 * 140);
+                button.addProperty("y", 60 + i++ / 3 * 140);
+                button.addProperty("width", 120);
+                button.addProperty("height", 120);
+                o.add(pairKey + "Button", button);
+            }
+        }
         if (r.has("keyGroups")) {
             JsonArray groups = new JsonArray();
             for (Map.Entry<String, JsonElement> g : r.getAsJsonObject("keyGroups").entrySet()) {

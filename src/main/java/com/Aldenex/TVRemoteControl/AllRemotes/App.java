@@ -36,6 +36,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         countryCode = detectCountry();
+        branch = io.branch.referral.Branch.getInstance();
         new ManufacturerDetector(this).run();
         readFlags();
         // The first start of the app after installing it; the main screen shows its intro then.

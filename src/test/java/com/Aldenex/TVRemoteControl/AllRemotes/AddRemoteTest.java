@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -18,7 +20,6 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.CountriesActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.ProductGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.remote.api.client.model.Remote;
 
@@ -135,9 +136,9 @@ public class AddRemoteTest {
     /** Taps the model, checks the question, confirms, and waits until the remote is saved and the screen closes. */
     RemoteGridActivity download(RemoteGridActivity remotes, String model, int question) throws Exception {
         tap(remotes, R.id.remote_grid, model);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(remotes.getString(question), confirm.getContentView().getText().toString());
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(remotes.getString(question), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(remotes::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(remotes).getResultCode());
         return remotes;

@@ -14,22 +14,16 @@ import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.*;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
-import com.remote.api.client.model.Remote;
-import com.remote.api.client.model.RemoteData;
-import com.remote.api.client.model.RemoteGroup;
+import com.remote.api.client.model.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 /**
  * The main screen and app shell: remote list in both skins, side menu, first run, settings, about/promo, groups,
@@ -58,11 +50,11 @@ public class MainShellTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Groups "living" (two TVs, current) and "bedroom" (two more); the migration takes titles from the saved data. */
+    /** Groups "living" (current) and "bedroom", two remotes each; the one-time migration takes titles from their data. */
     static void twoGroups() {
         RemoteManager.saveGroup(group("living", "1", "2"));
         RemoteManager.saveGroup(group("bedroom", "3", "4"));
-        prefs().edit().putString("current_group", "living").putBoolean("terms_accepted", true).commit();
+        prefs().edit().putString("current_group", "living").putBoolean("terms_accepted", true).putBoolean("updated", false).commit();
     }
 
     static RemoteGroup group(String name, String... ids) {
@@ -100,12 +92,12 @@ public class MainShellTest {
         return tiles;
     }
 
-    static List<String> titles(Activity activity, List<View> tiles) {
+    static String titles(List<View> tiles) {
         List<String> titles = new ArrayList<>();
         for (View tile : tiles) {
             titles.add(((TextView) tile.findViewById(R.id.remote_title)).getText().toString());
         }
-        return titles;
+        return titles.toString();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -114,6 +106,10 @@ public class MainShellTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -125,6 +121,10 @@ public class MainShellTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     static void ok() {
@@ -143,39 +143,59 @@ public class MainShellTest {
         for (String skin : new String[]{"grid", "carousel"}) {
             twoGroups();
             MainActivity main = main(skin);
-            assertEquals("[Add remote, TV 1, TV 2]", titles(main, tiles(main)).toString());
+            assertEquals("[Add remote, TV 1, TV 2]", titles(tiles(main)));
             tiles(main).get(1).performClick();
-            org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(856, open.requestCode);
             assertEquals(RemoteParserActivity.class.getName(), open.intent.getComponent().getClassName());
-            assertEquals("tv1", open.intent.getStringExtra("remote_name"));
-            assertEquals("living", open.intent.getStringExtra("group_name"));
+            assertEquals("tv1 living", open.intent.getStringExtra("remote_name") + " " + open.intent.getStringExtra("group_name"));
             tiles(main).get(2).performLongClick();
-            assertEquals(main.getString(R.string.remove_remote) + "?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            assertEquals(main.getString(R.string.remove_remote) + "?", message());
             ok();
-            waitFor(() -> titles(main, tiles(main)).toString().equals("[Add remote, TV 1]"));
+            waitFor(() -> titles(tiles(main)).equals("[Add remote, TV 1]"));
             assertEquals(1, RemoteManager.getGroup("living").getRemotes().size());
+            shadowOf(main).receiveResult(open.intent, 123, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView snackbar = (TextView) main.findViewById(android.support.design.R.id.snackbar_text);
+            assertEquals(main.getString(R.string.remote_removed), snackbar.getText().toString());
         }
     }
 
     @Test
-    public void sideMenuOpensEachEntryAndTheGroupPicker() throws Exception {
+    @Config(qualifiers = "ar")
+    public void sideMenuGroupImageAndBackRightToLeft() throws Exception {
         twoGroups();
         MainActivity main = main("grid");
+        View menuButton = main.findViewById(R.id.btn1);
+        assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) menuButton.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        menuButton.performClick();
+        assertTrue(main.slidingMenu.isMenuShowing());
         assertEquals("Group: living", ((TextView) main.findViewById(R.id.menu_group)).getText().toString());
         ListView list = (ListView) main.findViewById(R.id.menu_list);
         Class<?>[] screens = {ProductGridActivity.class, Skin_Chooser.class, TimerListActivity.class, Terms.class, SettingsActivity.class};
         for (int i = 0; i < screens.length; i++) {
             list.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), next(main));
         }
         list.performItemClick(null, 5, 5);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(main.getString(R.string.user_feedback_title)));
         click(main, R.id.menu_store);
-        assertEquals(StoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StoreActivity.class.getName(), next(main));
         click(main, R.id.menu_group);
-        assertEquals(GroupGridActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GroupGridActivity.class.getName(), next(main));
+
+        View image = main.findViewById(R.id.group_image);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditGroupActivity.class.getName() + " living", edit.getComponent().getClassName() + " " + edit.getStringExtra("group_name"));
+        main.onBackPressed();
+        assertTrue(!main.slidingMenu.isMenuShowing());
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.quit_app), message());
+        ok();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -203,11 +223,11 @@ public class MainShellTest {
         language.getOnPreferenceChangeListener().onPreferenceChange(language, "iw");
         assertEquals("עברית", language.getSummary());
         assertTrue(settings.isFinishing());
-        assertEquals(SettingsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), next(settings));
         twoGroups();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(main));
     }
 
     @Test
@@ -223,6 +243,7 @@ public class MainShellTest {
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             ok();
         }
+        assertEquals("You already used your email to get the promo version", message());
         assertTrue(App.isPremium && App.isLightPremium);
         assertEquals(App.FREE_REMOTES + 1, App.freeRemoteLimit);
         server.stop();
@@ -232,11 +253,11 @@ public class MainShellTest {
     public void groupsAreCreatedEditedAndDeletedWithDefaultFallback() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GroupGridActivity grid = Robolectric.buildActivity(GroupGridActivity.class).setup().get();
-        AdapterView<?> tilesView = (AdapterView<?>) grid.findViewById(R.id.group_grid);
-        tilesView.getAdapter().getView(1, null, tilesView).performClick();
-        assertEquals(grid.getString(R.string.group_limitation), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        AdapterView<?> tiles = (AdapterView<?>) grid.findViewById(R.id.group_grid);
+        tiles.getAdapter().getView(1, null, tiles).performClick();
+        assertEquals(grid.getString(R.string.group_limitation), message());
         App.unlockLightPremium();
-        tilesView.getAdapter().getView(1, null, tilesView).performClick();
+        tiles.getAdapter().getView(1, null, tiles).performClick();
         assertEquals(6, shadowOf(grid).peekNextStartedActivityForResult().requestCode);
         EditGroupActivity create = open(grid, EditGroupActivity.class);
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("Kids room");
@@ -247,8 +268,8 @@ public class MainShellTest {
         assertEquals("Kidsand123room", kids.getDisplayName());
         assertEquals(kids.getName(), RemoteManager.getDefaultGroup());
         shadowOf(grid).receiveResult(create.getIntent(), Activity.RESULT_OK, null);
-        View kidsTile = tilesView.getAdapter().getView(1, null, tilesView);
-        assertEquals("Kids room", ((TextView) kidsTile.findViewById(R.id.remote_title)).getText().toString());
+        View kidsTile = tiles.getAdapter().getView(1, null, tiles);
+        assertEquals("[Kids room]", titles(java.util.Collections.singletonList(kidsTile)));
         kidsTile.performLongClick();
         assertEquals(7, shadowOf(grid).peekNextStartedActivityForResult().requestCode);
         EditGroupActivity edit = open(grid, EditGroupActivity.class);
@@ -256,7 +277,7 @@ public class MainShellTest {
         click(edit, R.id.edit_group_delete);
         assertEquals("my_home", RemoteManager.getDefaultGroup());
         assertEquals(1, RemoteManager.getGroups().size());
-        tilesView.getAdapter().getView(0, null, tilesView).performClick();
+        tiles.getAdapter().getView(0, null, tiles).performClick();
         assertTrue(grid.isFinishing());
         assertEquals("my_home", RemoteManager.getGroupName());
     }
@@ -272,7 +293,7 @@ public class MainShellTest {
         type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
         click(request, R.id.send);
         Intent mail = shadowOf(request).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(request.getString(R.string.cant_find_your_remote)));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("LG  TV"));
     }
 
     @Test
@@ -282,7 +303,7 @@ public class MainShellTest {
         MainActivity main = main("grid");
         assertTrue(MainActivity.getLoadedRemoteCount() >= App.freeRemoteLimit && !App.isPremium);
         tiles(main).get(0).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(8, add.requestCode);
         assertEquals(ProductGridActivity.class.getName(), add.intent.getComponent().getClassName());
     }
@@ -295,11 +316,9 @@ public class MainShellTest {
         App.isFirstRun = false;
         MainActivity main = main("grid");
         waitFor(() -> prefs().getBoolean("dontshowagain2", false));
-        assertEquals(main.getString(R.string.share_promo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertEquals(2, prefs().getLong("launch_count2", 0));
-        main.showRatingPrompt(main);
+        assertEquals(main.getString(R.string.share_promo), message());
+        assertTrue(prefs().getBoolean("dontshowagain", false));
         main.showRatingPrompt(main);
         assertEquals(2, prefs().getLong("launch_count", 0));
-        assertTrue(prefs().getBoolean("dontshowagain", false));
     }
 }

@@ -9,6 +9,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.Remote;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,9 @@ public class RemoteRepository extends PagerAdapter implements ViewPager.OnPageCh
     final RemoteAdapter tiles;
 
     public RemoteRepository(MainActivity activity, ViewPager viewPager, List<Remote> remotes) {
-        this.tiles = new RemoteAdapter(activity, remotes);
+        // A copy: a removal edits the activity's list, and the pages stay as they are until the
+        // reload sets a new repository.
+        this.tiles = new RemoteAdapter(activity, new ArrayList<>(remotes));
     }
 
     public RemoteRepository setRemoteListener(RemoteActionListener listener) {
