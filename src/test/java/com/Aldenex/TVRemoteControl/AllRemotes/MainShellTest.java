@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,8 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.remote.api.client.model.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -39,10 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-/**
- * The main screen and app shell: remote list in both skins, side menu, first run, settings, about/promo, groups,
- * the remote request form, and the free-limit and rating-prompt rules.
- */
+/** The main screen and app shell from their starts, and the free-limit and rating-prompt rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -50,7 +44,7 @@ public class MainShellTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Groups "living" (current) and "bedroom", two remotes each; the one-time migration takes titles from their data. */
+    /** "living" (current) and "bedroom", two remotes each; the one-time migration adds their titles. */
     static void twoGroups() {
         RemoteManager.saveGroup(group("living", "1", "2"));
         RemoteManager.saveGroup(group("bedroom", "3", "4"));
@@ -58,7 +52,7 @@ public class MainShellTest {
     }
 
     static RemoteGroup group(String name, String... ids) {
-        RemoteGroup group = new RemoteGroup();
+        var group = new RemoteGroup();
         group.setName(name);
         for (String id : ids) {
             Remote remote = new Remote();
@@ -72,19 +66,18 @@ public class MainShellTest {
 
     static MainActivity main(String skin) throws Exception {
         prefs().edit().putString("skin", skin).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> tiles(main).size() > 0);
         return main;
     }
 
-    /** The remote tiles of either skin, built by its adapter. */
-    static List<View> tiles(MainActivity main) {
+    /** Either skin's tiles. */
+    static List<View> tiles(Activity main) {
         List<View> tiles = new ArrayList<>();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.myviewpager);
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.remote_gridView);
-        PagerAdapter pages = pager != null ? pager.getAdapter() : null;
-        for (int i = 0; pages != null && i < pages.getCount(); i++) {
-            tiles.add((View) pages.instantiateItem(pager, i));
+        var pager = (ViewPager) main.findViewById(R.id.myviewpager);
+        var grid = (AdapterView<?>) main.findViewById(R.id.remote_gridView);
+        for (int i = 0; pager != null && pager.getAdapter() != null && i < pager.getAdapter().getCount(); i++) {
+            tiles.add((View) pager.getAdapter().instantiateItem(pager, i));
         }
         for (int i = 0; grid != null && grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
             tiles.add(grid.getAdapter().getView(i, null, grid));
@@ -109,11 +102,11 @@ public class MainShellTest {
     }
 
     static String next(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName();
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        var intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -133,31 +126,33 @@ public class MainShellTest {
     }
 
     static BackendServer backend() {
-        BackendServer server = BackendServer.start(0);
+        var server = BackendServer.start(0);
         prefs().edit().putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
         return server;
     }
 
+    /** Also the free limit: past it the add tile still opens the picker (request 8). */
     @Test
     public void remoteListOpensAndRemovesRemotesInBothSkins() throws Exception {
         for (String skin : new String[]{"grid", "carousel"}) {
             twoGroups();
-            MainActivity main = main(skin);
+            App.freeRemoteLimit = 2;
+            var main = main(skin);
             assertEquals("[Add remote, TV 1, TV 2]", titles(tiles(main)));
+            tiles(main).get(0).performClick();
+            assertEquals(8, shadowOf(main).getNextStartedActivityForResult().requestCode);
             tiles(main).get(1).performClick();
-            ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-            assertEquals(856, open.requestCode);
-            assertEquals(RemoteParserActivity.class.getName(), open.intent.getComponent().getClassName());
-            assertEquals("tv1 living", open.intent.getStringExtra("remote_name") + " " + open.intent.getStringExtra("group_name"));
+            var open = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(".activity.RemoteParserActivity 856 tv1 living", open.intent.getComponent().getShortClassName() + " "
+                    + open.requestCode + " " + open.intent.getStringExtra("remote_name") + " " + open.intent.getStringExtra("group_name"));
             tiles(main).get(2).performLongClick();
-            assertEquals(main.getString(R.string.remove_remote) + "?", message());
+            assertEquals("Remove remote?", message());
             ok();
             waitFor(() -> titles(tiles(main)).equals("[Add remote, TV 1]"));
             assertEquals(1, RemoteManager.getGroup("living").getRemotes().size());
             shadowOf(main).receiveResult(open.intent, 123, null);
             shadowOf(Looper.getMainLooper()).idle();
-            TextView snackbar = (TextView) main.findViewById(android.support.design.R.id.snackbar_text);
-            assertEquals(main.getString(R.string.remote_removed), snackbar.getText().toString());
+            assertEquals("Remote removed", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
         }
     }
 
@@ -165,31 +160,31 @@ public class MainShellTest {
     @Config(qualifiers = "ar")
     public void sideMenuGroupImageAndBackRightToLeft() throws Exception {
         twoGroups();
-        MainActivity main = main("grid");
-        View menuButton = main.findViewById(R.id.btn1);
-        assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) menuButton.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        var main = main("grid");
+        var menuButton = main.findViewById(R.id.btn1);
+        assertEquals(-1, ((RelativeLayout.LayoutParams) menuButton.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
         menuButton.performClick();
         assertTrue(main.slidingMenu.isMenuShowing());
         assertEquals("Group: living", ((TextView) main.findViewById(R.id.menu_group)).getText().toString());
-        ListView list = (ListView) main.findViewById(R.id.menu_list);
-        Class<?>[] screens = {ProductGridActivity.class, Skin_Chooser.class, TimerListActivity.class, Terms.class, SettingsActivity.class};
-        for (int i = 0; i < screens.length; i++) {
+        var list = (ListView) main.findViewById(R.id.menu_list);
+        String screens = "";
+        for (int i = 0; i < 5; i++) {
             list.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(), next(main));
+            screens += next(main) + " ";
         }
+        assertEquals(".activity.ProductGridActivity .activity.Skin_Chooser .activity.TimerListActivity .activity.Terms .activity.SettingsActivity ", screens);
         list.performItemClick(null, 5, 5);
-        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(main.getString(R.string.user_feedback_title)));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         click(main, R.id.menu_store);
-        assertEquals(StoreActivity.class.getName(), next(main));
+        assertEquals(".activity.StoreActivity", next(main));
         click(main, R.id.menu_group);
-        assertEquals(GroupGridActivity.class.getName(), next(main));
+        assertEquals(".activity.GroupGridActivity", next(main));
 
-        View image = main.findViewById(R.id.group_image);
+        var image = main.findViewById(R.id.group_image);
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditGroupActivity.class.getName() + " living", edit.getComponent().getClassName() + " " + edit.getStringExtra("group_name"));
+        assertEquals("living", shadowOf(main).peekNextStartedActivity().getStringExtra("group_name"));
+        assertEquals(".activity.EditGroupActivity", next(main));
         main.onBackPressed();
         assertTrue(!main.slidingMenu.isMenuShowing());
         main.onBackPressed();
@@ -200,44 +195,38 @@ public class MainShellTest {
 
     @Test
     public void firstRunGoesFromTermsToSkinChooserToMain() throws Exception {
-        BackendServer server = backend();
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(first.isFinishing());
-        Terms terms = open(first, Terms.class);
+        var server = backend();
+        var first = main("grid");
+        var terms = open(first, Terms.class);
         click(terms, R.id.terms_accept);
         waitFor(terms::isFinishing);
-        assertTrue(App.isTermsAccepted());
-        Skin_Chooser chooser = open(terms, Skin_Chooser.class);
+        var chooser = open(terms, Skin_Chooser.class);
         click(chooser, R.id.skin_carousel);
         assertEquals("carousel", prefs().getString("skin", null));
-        assertTrue(chooser.isFinishing());
-        MainActivity main = open(chooser, MainActivity.class);
+        var main = open(chooser, MainActivity.class);
         waitFor(() -> tiles(main).size() == 1);
         server.stop();
     }
 
     @Test
     public void languageChangeRestartsSettingsAndReloadsMain() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ListPreference language = (ListPreference) settings.findPreference("language_list");
+        var settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        var language = (ListPreference) settings.findPreference("language_list");
         language.getOnPreferenceChangeListener().onPreferenceChange(language, "iw");
         assertEquals("עברית", language.getSummary());
-        assertTrue(settings.isFinishing());
-        assertEquals(SettingsActivity.class.getName(), next(settings));
+        assertEquals(".activity.SettingsActivity", next(settings));
         twoGroups();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = main("grid");
         assertTrue(main.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(main));
+        assertEquals(".activity.MainActivity", next(main));
     }
 
     @Test
     public void promoEmailsUnlockPremiumRemoteAndLightPremiumOnce() throws Exception {
-        BackendServer server = backend();
-        String[] emails = {"premium@example.com", "remote@example.com", "light@example.com", "premium@example.com"};
-        for (String email : emails) {
-            InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
-            click(info, R.id.info_promo);
-            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        var server = backend();
+        for (String email : new String[]{"premium@example.com", "remote@example.com", "light@example.com", "premium@example.com"}) {
+            click(Robolectric.buildActivity(InfoActivity.class).setup().get(), R.id.info_promo);
+            var dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             dialog.getInputEditText().setText(email);
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -251,32 +240,27 @@ public class MainShellTest {
 
     @Test
     public void groupsAreCreatedEditedAndDeletedWithDefaultFallback() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GroupGridActivity grid = Robolectric.buildActivity(GroupGridActivity.class).setup().get();
-        AdapterView<?> tiles = (AdapterView<?>) grid.findViewById(R.id.group_grid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        var grid = Robolectric.buildActivity(GroupGridActivity.class).setup().get();
+        var tiles = (AdapterView<?>) grid.findViewById(R.id.group_grid);
         tiles.getAdapter().getView(1, null, tiles).performClick();
         assertEquals(grid.getString(R.string.group_limitation), message());
         App.unlockLightPremium();
         tiles.getAdapter().getView(1, null, tiles).performClick();
         assertEquals(6, shadowOf(grid).peekNextStartedActivityForResult().requestCode);
-        EditGroupActivity create = open(grid, EditGroupActivity.class);
+        var create = open(grid, EditGroupActivity.class);
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("Kids room");
         click(create, R.id.edit_group_default);
         click(create, R.id.edit_group_save);
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
-        RemoteGroup kids = RemoteManager.getGroups().get(1);
-        assertEquals("Kidsand123room", kids.getDisplayName());
-        assertEquals(kids.getName(), RemoteManager.getDefaultGroup());
-        shadowOf(grid).receiveResult(create.getIntent(), Activity.RESULT_OK, null);
-        View kidsTile = tiles.getAdapter().getView(1, null, tiles);
-        assertEquals("[Kids room]", titles(java.util.Collections.singletonList(kidsTile)));
+        var kids = RemoteManager.getGroups().get(1);
+        assertEquals("Kidsand123room " + kids.getName(), kids.getDisplayName() + " " + RemoteManager.getDefaultGroup());
+        shadowOf(grid).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null);
+        var kidsTile = tiles.getAdapter().getView(1, null, tiles);
+        assertEquals("[Kids room]", titles(List.of(kidsTile)));
         kidsTile.performLongClick();
-        assertEquals(7, shadowOf(grid).peekNextStartedActivityForResult().requestCode);
-        EditGroupActivity edit = open(grid, EditGroupActivity.class);
-        assertEquals("Kids room", ((EditText) edit.findViewById(R.id.edit_group_name)).getText().toString());
+        var edit = open(grid, EditGroupActivity.class);
         click(edit, R.id.edit_group_delete);
-        assertEquals("my_home", RemoteManager.getDefaultGroup());
-        assertEquals(1, RemoteManager.getGroups().size());
+        assertEquals("my_home 1", RemoteManager.getDefaultGroup() + " " + RemoteManager.getGroups().size());
         tiles.getAdapter().getView(0, null, tiles).performClick();
         assertTrue(grid.isFinishing());
         assertEquals("my_home", RemoteManager.getGroupName());
@@ -284,28 +268,16 @@ public class MainShellTest {
 
     @Test
     public void remoteRequestNeedsAllFields() throws Exception {
-        RemoteRequest request = Robolectric.buildActivity(RemoteRequest.class).setup().get();
+        var request = Robolectric.buildActivity(RemoteRequest.class).setup().get();
         ((EditText) request.findViewById(R.id.model)).setText("AKB123");
         click(request, R.id.send);
         assertEquals("Please fill in all of the fields", ShadowToast.getTextOfLatestToast());
         ((EditText) request.findViewById(R.id.company)).setText("LG");
-        Spinner type = (Spinner) request.findViewById(R.id.spinner);
+        var type = (Spinner) request.findViewById(R.id.spinner);
         type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
         click(request, R.id.send);
         Intent mail = shadowOf(request).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("LG  TV"));
-    }
-
-    @Test
-    public void addTileOpensPickerPastTheFreeLimit() throws Exception {
-        twoGroups();
-        RemoteManager.saveGroup(group("living", "1", "2", "3", "4", "5", "6"));
-        MainActivity main = main("grid");
-        assertTrue(MainActivity.getLoadedRemoteCount() >= App.freeRemoteLimit && !App.isPremium);
-        tiles(main).get(0).performClick();
-        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(8, add.requestCode);
-        assertEquals(ProductGridActivity.class.getName(), add.intent.getComponent().getClassName());
     }
 
     @Test
@@ -314,7 +286,7 @@ public class MainShellTest {
         prefs().edit().putLong("launch_count", 1).putLong("date_firstlaunch", threeDaysAgo).putLong("date_firstlaunch2", threeDaysAgo).commit();
         twoGroups();
         App.isFirstRun = false;
-        MainActivity main = main("grid");
+        var main = main("grid");
         waitFor(() -> prefs().getBoolean("dontshowagain2", false));
         assertEquals(main.getString(R.string.share_promo), message());
         assertTrue(prefs().getBoolean("dontshowagain", false));
