@@ -1,24 +1,18 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.content.Context;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.remote.api.client.model.Company;
 import com.remote.api.client.model.CompanyList;
 
 /**
  * The brand tiles of the brand picker; a tap reports the brand.
  */
-public class CompanyListAdapter extends BaseAdapter {
-    final CompanyList companies;
+public class CompanyListAdapter extends TileAdapter<Company> {
     CompanyClickListener listener;
 
     public CompanyListAdapter(CompanyList companies) {
-        this.companies = companies;
+        super(companies.getItems());
     }
 
     public CompanyListAdapter setOnItemClickListener(CompanyClickListener listener) {
@@ -27,27 +21,12 @@ public class CompanyListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return this.companies.getItems().size();
+    protected String label(Context context, Company company) {
+        return company.getName();
     }
 
     @Override
-    public Company getItem(int position) {
-        return this.companies.getItems().get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_tile, parent, false);
-        }
-        ((TextView) view.findViewById(R.id.picker_text)).setText(getItem(position).getName());
-        view.setOnClickListener(v -> this.listener.onCompanyClick(getItem(position)));
-        return view;
+    protected void onTileClick(Company company) {
+        this.listener.onCompanyClick(company);
     }
 }

@@ -1,0 +1,53 @@
+package com.Aldenex.TVRemoteControl.AllRemotes.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.Aldenex.TVRemoteControl.AllRemotes.R;
+
+import java.util.List;
+
+/**
+ * The word tiles of a picker grid (product, country, brand): one tile per item; a tap reports the item.
+ */
+public abstract class TileAdapter<T> extends BaseAdapter {
+    final List<T> items;
+
+    protected TileAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    /** The word shown on the item's tile. */
+    protected abstract String label(Context context, T item);
+
+    protected abstract void onTileClick(T item);
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_tile, parent, false);
+        }
+        ((TextView) view.findViewById(R.id.picker_text)).setText(label(parent.getContext(), getItem(position)));
+        view.setOnClickListener(v -> onTileClick(getItem(position)));
+        return view;
+    }
+}
