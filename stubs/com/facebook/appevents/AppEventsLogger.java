@@ -1,16 +1,10 @@
-// Stand-in for the Facebook SDK's AppEventsLogger: logged event names are kept in memory, nothing is sent.
+// Stand-in for the Facebook SDK's AppEventsLogger: logged events are dropped, nothing is sent.
 package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class AppEventsLogger {
-
-    public static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     public static void activateApp(Context context) {
     }
@@ -23,6 +17,5 @@ public class AppEventsLogger {
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        events.add(eventName);
     }
 }

@@ -1,19 +1,11 @@
-// Stand-in for the Branch SDK's Branch: no server; sessions start at once, referral credits and completed actions are kept locally.
+// Stand-in for the Branch SDK's Branch: no server; sessions start at once, no referral credits come in, completed actions are dropped.
 package io.branch.referral;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Branch {
 
     private static final Branch instance = new Branch();
-
-    /** Completed actions as "action:value", e.g. "referral:twitter". */
-    public final List<String> actions = new ArrayList<String>();
-    private int credits;
-    private int loadedCredits;
 
     public static Branch getInstance() {
         return instance;
@@ -24,25 +16,17 @@ public class Branch {
         return true;
     }
 
-    /** Reports whether the credits changed since the last load. */
+    /** Credits come from friends' installs, which this stand-in never sees: they never change. */
     public void loadRewards(BranchReferralStateChangedListener listener) {
-        boolean changed = this.credits != this.loadedCredits;
-        this.loadedCredits = this.credits;
-        listener.onStateChanged(changed, null);
+        listener.onStateChanged(false, null);
     }
 
     public int getCredits() {
-        return this.credits;
+        return 0;
     }
 
-    /** Credits come from friends' installs, which this stand-in never sees: only a test sets them. */
-    public void setCredits(int credits) {
-        this.credits = credits;
-    }
-
-    /** Records a completed action (userCompletedAction). */
+    /** A completed action (userCompletedAction). */
     public void a(String action, String value) {
-        this.actions.add(action + ":" + value);
     }
 
     public interface BranchLinkCreateListener {

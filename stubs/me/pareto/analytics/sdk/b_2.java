@@ -1,16 +1,11 @@
 // Stand-in for the Pareto analytics SDK's client (obfuscated name b): no server; start succeeds at once and
-// tracked key/value pairs are kept in memory.
+// tracked key/value pairs are dropped.
 package me.pareto.analytics.sdk;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class b_2 {
 
-    public final Map<String, String> values = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private final String packageName;
 
     public b_2(Context context, String packageName) {
@@ -32,6 +27,5 @@ public class b_2 {
 
     /** Tracks a key/value pair. */
     public void a(String key, String value) {
-        this.values.put(key, value);
     }
 }

@@ -34,7 +34,7 @@ public class GoogleMap implements View.OnClickListener {
 
     /** addMarker */
     public Marker a(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker();
         TextView row = new TextView(this.view.getContext());
         row.setText(options.title);
         row.setTag(marker);

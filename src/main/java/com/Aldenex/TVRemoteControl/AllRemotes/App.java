@@ -51,9 +51,9 @@ public class App extends Application {
     /** The SIM country, else the network country, else the locale's country; never null. */
     private String detectCountry() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String code = tm == null ? null : tm.getSimCountryIso();
+        String code = tm.getSimCountryIso();
         if (code == null || code.isEmpty()) {
-            code = tm == null ? null : tm.getNetworkCountryIso();
+            code = tm.getNetworkCountryIso();
         }
         return code == null || code.isEmpty() ? Locale.getDefault().getCountry() : code;
     }

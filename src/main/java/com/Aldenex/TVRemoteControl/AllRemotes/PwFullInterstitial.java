@@ -1,7 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,11 +25,7 @@ public class PwFullInterstitial extends Activity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         String linkApp = getIntent().getStringExtra("linkApp");
-        try {
-            if (linkApp != null) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkApp)));
-        } catch (ActivityNotFoundException e) {
-            // no app opens the link: the ad just closes
-        }
+        if (linkApp != null) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkApp)));
         finish();
     }
 }

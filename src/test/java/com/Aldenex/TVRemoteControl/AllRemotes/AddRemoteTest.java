@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
+import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -51,9 +51,7 @@ public class AddRemoteTest {
 
     @Before
     public void startBackend() {
-        server = BackendServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
+        server = MainShellTest.backend();
     }
 
     @After
@@ -142,12 +140,6 @@ public class AddRemoteTest {
         waitFor(remotes::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(remotes).getResultCode());
         return remotes;
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Hands the finished screen's result to the screen that started it. */

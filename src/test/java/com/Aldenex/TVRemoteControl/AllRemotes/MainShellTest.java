@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
+import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import com.google.gson.Gson;
 import com.remote.api.client.model.*;
 
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -91,14 +91,6 @@ public class MainShellTest {
             titles.add(((TextView) tile.findViewById(R.id.remote_title)).getText().toString());
         }
         return titles.toString();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static String next(Activity from) {

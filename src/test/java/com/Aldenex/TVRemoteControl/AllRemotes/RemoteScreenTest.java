@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
+import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -68,10 +67,8 @@ public class RemoteScreenTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
+        server = MainShellTest.backend();
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
         RemoteManager.setFirstTime(false);
         ShadowIr.sent.clear();
     }
@@ -128,12 +125,8 @@ public class RemoteScreenTest {
     }
 
     @Test
-    public void oneShotTimerSendsTheMacroInOrderAndIsRemoved() throws Exception {
+    public void timerSendsTheMacroInOrderAndOnlyARepeatingOneIsKept() throws Exception {
         macroFromTimer(false);
-    }
-
-    @Test
-    public void repeatingTimerIsKept() throws Exception {
         macroFromTimer(true);
     }
 
@@ -216,12 +209,7 @@ public class RemoteScreenTest {
 
     RemoteParserActivity open(Intent intent) throws Exception {
         RemoteParserActivity a = Robolectric.buildActivity(RemoteParserActivity.class, intent).setup().get();
-        BooleanSupplier shown = () -> view(a) != null;
-        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("remote not shown", shown.getAsBoolean());
+        waitFor(() -> view(a) != null);
         return a;
     }
 

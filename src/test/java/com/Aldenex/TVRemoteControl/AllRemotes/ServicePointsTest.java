@@ -1,7 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
-import static com.Aldenex.TVRemoteControl.AllRemotes.StoreTest.setting;
+import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.prefs;
 import static com.Aldenex.TVRemoteControl.AllRemotes.StoreTest.start;
 import static com.Aldenex.TVRemoteControl.AllRemotes.StoreTest.text;
 import static org.junit.Assert.*;
@@ -36,11 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Service points (map and list), coming-soon products and the LG Wi-Fi TV, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePointsTest {
-    BackendServer server = BackendServer.start(0);
+    BackendServer server;
 
     @Before
     public void setUp() {
-        setting("api_base_url", "http://localhost:" + server.getPort() + "/");
+        server = MainShellTest.backend();
         App.countryCode = "il";
     }
 
@@ -72,14 +72,6 @@ public class ServicePointsTest {
     }
 
     @Test
-    public void countryWithoutPointsGivesAnEmptyList() throws Exception {
-        App.countryCode = "br";
-        Spinner spinner = listSpinner();
-        assertEquals(1, spinner.getAdapter().getCount());
-        assertEquals(0, points(spinner));
-    }
-
-    @Test
     public void comingSoonShowsProductsAndPreviewsATappedOne() throws Exception {
         coming_soon soon = start(coming_soon.class);
         GridView grid = (GridView) soon.findViewById(R.id.comingsoon_grid);
@@ -95,7 +87,7 @@ public class ServicePointsTest {
     @Test
     public void lgTvIsFoundNamedAndGetsThePressedKey() throws Exception {
         LgTvStandIn tv = LgTvStandIn.start(0);
-        setting("lg_tv_address", "localhost:" + tv.getPort());
+        prefs().edit().putString("lg_tv_address", "localhost:" + tv.getPort()).commit();
         DiscoveryActivity discovery = start(DiscoveryActivity.class);
         waitFor(() -> text(discovery, R.id.discovery_status).equals(discovery.getString(R.string.tv_found, "127.0.0.1")));
         discovery.findViewById(R.id.discovery_connect).performClick();

@@ -15,8 +15,6 @@ import android.view.View;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
 import com.arellomobile.android.push.BasePushMessageReceiver;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +33,14 @@ public class SplashAdsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
+    /** The hand-over to the main screen is StartTest's. */
     @Test
-    public void splashShowsAPushThenReachesTheMainScreen() {
+    public void splashShowsAPush() {
         PwSplash splash = start(PwSplash.class);
         splash.sendBroadcast(new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE")
                 .putExtra(BasePushMessageReceiver.JSON_DATA_KEY, "{\"title\":\"Hi\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("push message is {\"title\":\"Hi\"}", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test

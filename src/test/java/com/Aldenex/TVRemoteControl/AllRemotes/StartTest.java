@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,9 +31,7 @@ public class StartTest {
 
     @Test
     public void splashHandsOverToMainWithTheEmptyDefaultGroup() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).edit()
-                .putString("api_base_url", "http://localhost:" + backend.getPort() + "/").commit();
+        BackendServer backend = MainShellTest.backend();
         System.out.println("Backend stand-in on port " + backend.getPort());
         PwSplash splash = Robolectric.buildActivity(PwSplash.class).setup().get();
         ViewGroup top = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
@@ -47,7 +44,7 @@ public class StartTest {
 
         MainShellTest.prefs().edit().putBoolean("terms_accepted", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        MainShellTest.waitFor(() -> MainShellTest.tiles(main).size() > 0);
+        AddRemoteTest.waitFor(() -> MainShellTest.tiles(main).size() > 0);
         assertEquals("[Add remote]", MainShellTest.titles(MainShellTest.tiles(main)).toString());
         assertEquals("Group: my_home", ((TextView) main.findViewById(R.id.menu_group)).getText().toString());
         System.out.println("Reached " + main.getClass().getSimpleName() + " from " + splash.getClass().getSimpleName()

@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
+import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.message;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.StoreActivity;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -35,18 +34,20 @@ import org.robolectric.util.ReflectionHelpers;
 /** The store against the billing, Tapjoy, Branch and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    BackendServer server = BackendServer.start(0);
+    BackendServer server;
 
     @Before
     public void setUp() {
-        setting("api_base_url", "http://localhost:" + server.getPort() + "/");
-        setting("account_name", "user@example.com");
+        server = MainShellTest.backend();
+        MainShellTest.prefs().edit().putString("account_name", "user@example.com").commit();
         InAppBillingService.testAccount(false);
     }
 
+    /** Later tests in this JVM get the unpaid account that owns nothing again. */
     @After
     public void stop() {
         server.stop();
+        InAppBillingService.testAccount(false);
     }
 
     @Test
@@ -113,10 +114,6 @@ public class StoreTest {
         assertEquals("com.whatsapp", sent.getPackage());
     }
 
-    static void setting(String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
-    }
-
     static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
@@ -128,10 +125,6 @@ public class StoreTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     String purchases() {

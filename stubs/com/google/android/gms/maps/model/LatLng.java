@@ -1,13 +1,8 @@
-// Stand-in for Google Maps' LatLng.
+// Stand-in for Google Maps' LatLng: the stand-in map places nothing by position, so the point is not kept.
 package com.google.android.gms.maps.model;
 
 public class LatLng {
 
-    public final double latitude;
-    public final double longitude;
-
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Google Maps' MarkerOptions: a(LatLng) = position(), a(String) = title().
+// Stand-in for Google Maps' MarkerOptions: a(LatLng) = position() (not kept: the stand-in map has no positions), a(String) = title().
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
 
-    public LatLng position;
     public String title;
 
     public MarkerOptions a(LatLng position) {
-        this.position = position;
         return this;
     }
 

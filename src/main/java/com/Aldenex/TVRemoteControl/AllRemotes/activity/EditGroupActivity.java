@@ -11,7 +11,6 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.RemoteGroup;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -45,7 +44,7 @@ public class EditGroupActivity extends CameraEmailBaseActivity {
             useDefaultImage = true;
             findViewById(R.id.edit_group_delete).setVisibility(View.GONE);
         }
-        selectedRemotes = group.getRemotes() != null ? group.getRemotes() : new ArrayList<>();
+        selectedRemotes = group.getRemotes();
         findViewById(R.id.edit_group_close).setOnClickListener(new CloseEditGroupListener(this));
         findViewById(R.id.edit_group_cancel).setOnClickListener(new EditGroupCloseListener(this));
         groupImage.setOnClickListener(new EditGroupShowListener(this));

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Group picker: a tap selects a group, a long press edits it, and the last tile creates one. The
- * groups (and their photos) are shown once storage may be read.
+ * groups are shown once storage may be read.
  */
 public class GroupGridActivity extends AppCompatActivity {
     GridView groupGrid;
@@ -38,7 +38,7 @@ public class GroupGridActivity extends AppCompatActivity {
         RemoteGroup addTile = new RemoteGroup();
         addTile.setLabel("Create group");
         groups.add(addTile);
-        groupGrid.setAdapter(new GroupAdapter(this, groups, new GroupGridItemListener(this)));
+        groupGrid.setAdapter(new GroupAdapter(groups, new GroupGridItemListener(this)));
     }
 
     @Override

@@ -49,6 +49,6 @@ public class ProductListAdapter extends BaseAdapter implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (this.listener != null) this.listener.onProductClick((ProductItem) v.getTag());
+        this.listener.onProductClick((ProductItem) v.getTag());
     }
 }

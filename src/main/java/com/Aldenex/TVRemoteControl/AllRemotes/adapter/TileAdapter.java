@@ -12,13 +12,22 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import java.util.List;
 
 /**
- * The word tiles of a picker grid (product, country, brand): one tile per item; a tap reports the item.
+ * The word tiles of a grid (by default a picker's: product, country, brand): one tile per item; a tap reports the
+ * item.
  */
 public abstract class TileAdapter<T> extends BaseAdapter {
     final List<T> items;
+    final int layout;
+    final int textId;
 
     protected TileAdapter(List<T> items) {
+        this(items, R.layout.picker_tile, R.id.picker_text);
+    }
+
+    protected TileAdapter(List<T> items, int layout, int textId) {
         this.items = items;
+        this.layout = layout;
+        this.textId = textId;
     }
 
     /** The word shown on the item's tile. */
@@ -44,10 +53,11 @@ public abstract class TileAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_tile, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(this.layout, parent, false);
         }
-        ((TextView) view.findViewById(R.id.picker_text)).setText(label(parent.getContext(), getItem(position)));
-        view.setOnClickListener(v -> onTileClick(getItem(position)));
+        T item = getItem(position);
+        ((TextView) view.findViewById(this.textId)).setText(label(parent.getContext(), item));
+        view.setOnClickListener(v -> onTileClick(item));
         return view;
     }
 }

@@ -70,7 +70,7 @@ public class RemoteGridAdapter extends BaseAdapter {
 
             @Override
             public boolean onResourceReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean fromCache, boolean first) {
-                if (RemoteGridAdapter.this.listener != null && !fromCache) {
+                if (!fromCache) {
                     JsonObject event = new JsonObject();
                     event.addProperty("name", remote.getTitle());
                     event.addProperty("value", System.currentTimeMillis() - start);

@@ -2,15 +2,11 @@ package com.Aldenex.TVRemoteControl.AllRemotes.utils;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Remembers the main activity that attached last, without keeping it alive.
+ * Told when the main activity attaches; nothing in the app asks for it afterwards, so it keeps nothing.
  */
 public class ActivityTracker {
-    static WeakReference<Activity> current;
 
     public static void attach(Activity activity) {
-        current = new WeakReference<>(activity);
     }
 }

@@ -22,7 +22,6 @@ import com.remote.api.client.model.TimerInfo;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * The app's plain dialogs and toasts. A View.OnClickListener given for a dialog button gets the
@@ -87,8 +86,7 @@ public class DialogUtils {
 
     /**
      * Lets the user pick the time, the weekdays and whether the recorded timer repeats. OK fills
-     * them in (with the activity's remote and group, and an id if it has none) and calls
-     * onTimerReady; cancel, back or a tap outside calls onTimerCancelled.
+     * them in and calls onTimerReady; cancel, back or a tap outside calls onTimerCancelled.
      */
     public static void showTimerDialog(final RemoteParserActivity activity, final TimerInfo timer,
                                        final TimerDialogCallback callback) {
@@ -121,11 +119,6 @@ public class DialogUtils {
                     }
                     timer.setDays(checked);
                     timer.setRepeating(repeat.isChecked());
-                    if (timer.getId() == null) {
-                        timer.setId(UUID.randomUUID().toString());
-                    }
-                    timer.setRemoteName(activity.getRemoteName());
-                    timer.setGroupName(activity.getGroupName());
                     callback.onTimerReady(timer);
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onTimerCancelled())

@@ -129,11 +129,6 @@ public class RemoteManager {
         if (groups.isEmpty()) {
             groups.add(newGroup(DEFAULT_GROUP));
         }
-        for (RemoteGroup group : groups) {
-            if (group.getRemotes() == null) {
-                group.setRemotes(new ArrayList<Remote>());
-            }
-        }
         return groups;
     }
 

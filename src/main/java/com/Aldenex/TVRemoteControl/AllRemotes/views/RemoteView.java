@@ -246,7 +246,6 @@ public class RemoteView extends RelativeLayout implements View.OnClickListener {
         TimerInfo timer = new TimerInfo();
         timer.setId(UUID.randomUUID().toString());
         timer.setRemoteName(this.activity.getRemoteName());
-        timer.setGroupName(this.activity.getGroupName());
         timer.setButtons(new ArrayList<ButtonInfo>());
         return timer;
     }

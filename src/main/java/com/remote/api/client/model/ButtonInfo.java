@@ -1,26 +1,13 @@
 package com.remote.api.client.model;
 
 /**
- * One button of a remote: its image, place and size on the remote, and its IR code (carrier
- * frequency and on/off durations in microseconds).
+ * One button of a remote: a key (name, image and IR code) with its place and size on the remote.
  */
-public class ButtonInfo {
-    private String name;
-    private String imageUrl;
+public class ButtonInfo extends KeyItem {
     private Integer x;
     private Integer y;
     private Integer width;
     private Integer height;
-    private Integer frequency;
-    private int[] pattern;
-
-    public String getName() {
-        return this.name;
-    }
-
-    public String getImageUrl() {
-        return this.imageUrl;
-    }
 
     public Integer getX() {
         return this.x;
@@ -36,13 +23,5 @@ public class ButtonInfo {
 
     public Integer getHeight() {
         return this.height;
-    }
-
-    public Integer getFrequency() {
-        return this.frequency;
-    }
-
-    public int[] getPattern() {
-        return this.pattern;
     }
 }

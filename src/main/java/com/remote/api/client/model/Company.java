@@ -12,8 +12,6 @@ public class Company {
     private String id;
     @Key
     private String name;
-    @Key
-    private String image;
 
     public String getId() {
         return this.id;
@@ -21,10 +19,6 @@ public class Company {
 
     public String getName() {
         return this.name;
-    }
-
-    public String getImage() {
-        return this.image;
     }
 
     @Override

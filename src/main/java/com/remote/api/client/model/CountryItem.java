@@ -1,17 +1,12 @@
 package com.remote.api.client.model;
 
 /**
- * A country: its name and code.
+ * A country: its name.
  */
 public class CountryItem {
     private String name;
-    private String code;
 
     public String getName() {
         return this.name;
-    }
-
-    public String getCode() {
-        return this.code;
     }
 }

@@ -1,7 +1,8 @@
 package com.remote.api.client.model;
 
 /**
- * One key of an air-conditioner key group: its image and IR code.
+ * One key of an air-conditioner key group: its image and IR code (carrier frequency and on/off
+ * durations in microseconds).
  */
 public class KeyItem {
     private String name;

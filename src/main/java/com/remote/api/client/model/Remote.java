@@ -39,10 +39,6 @@ public class Remote {
         this.title = title;
     }
 
-    public String getType() {
-        return this.type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
@@ -53,10 +49,6 @@ public class Remote {
 
     public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
-    }
-
-    public Integer getVersion() {
-        return this.version;
     }
 
     public void setVersion(Integer version) {

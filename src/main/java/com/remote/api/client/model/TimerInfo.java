@@ -9,7 +9,6 @@ import java.util.List;
 public class TimerInfo {
     private String id;
     private String remoteName;
-    private String groupName;
     private int time;
     private List<Boolean> days;
     private boolean repeating;
@@ -30,14 +29,6 @@ public class TimerInfo {
 
     public void setRemoteName(String remoteName) {
         this.remoteName = remoteName;
-    }
-
-    public String getGroupName() {
-        return this.groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
     }
 
     public int getTime() {

@@ -1,12 +1,11 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.utils.tracking;
 
 /**
- * Records when a screen of the app last came to the foreground.
+ * Told when a screen of the app comes to the foreground; nothing in the app asks for it afterwards, so it keeps
+ * nothing.
  */
 public class AppStateTracker {
-    static long lastResumed;
 
     public static void onAppResumed() {
-        lastResumed = System.currentTimeMillis();
     }
 }
