@@ -1,6 +1,8 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.open;
+import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.tiles;
+import static com.Aldenex.TVRemoteControl.AllRemotes.MainShellTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,11 +19,10 @@ import android.widget.TextView;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.CountriesActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.ProductGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteGridActivity;
-import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.remote.api.client.model.Remote;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding a remote against the backend stand-in: product, (country,) brand, model, confirm; the remote is saved into
- * the current group and its remote_id travels back to the product picker.
+ * Adding a remote against the backend stand-in: from the main screen's add tile, product, (country,) brand, model,
+ * confirm; the remote's remote_id travels back and the main grid shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -60,14 +62,13 @@ public class AddRemoteTest {
     }
 
     @Test
-    public void addsTvAndCableRemoteToCurrentGroup() throws Exception {
-        assertEquals("102", addRemote(R.string.television, null, "Samsung", "Samsung UE55MU7000"));
-        assertEquals("201", addRemote(R.string.cable_receiver, "Israel", "Humax", "Humax HDR-1000S"));
-        List<String> titles = new ArrayList<>();
-        for (Remote remote : RemoteManager.getCurrentGroup().getRemotes()) {
-            titles.add(remote.getTitle());
-        }
-        assertTrue(titles.toString(), titles.contains("Samsung UE55MU7000") && titles.contains("Humax HDR-1000S"));
+    public void mainScreenAddsATvAndACableRemoteChosenViaItsCountry() throws Exception {
+        MainShellTest.prefs().edit().putBoolean("terms_accepted", true).putString("skin", "grid").commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("102", addRemote(main, R.string.television, null, "Samsung", "Samsung UE55MU7000"));
+        assertEquals("201", addRemote(main, R.string.cable_receiver, "Israel", "Humax", "Humax HDR-1000S"));
+        waitFor(() -> titles(tiles(main.get())).equals("[Add remote, Samsung UE55MU7000, Humax HDR-1000S]"));
+        assertEquals("Remote added", ((TextView) main.get().findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 
     @Test
@@ -105,14 +106,17 @@ public class AddRemoteTest {
         assertEquals(12, ((MaterialDialog) ShadowDialog.getLatestDialog()).getMaxProgress());
     }
 
-    /** Walks the pickers from the product grid and returns the remote_id the product grid hands back. */
-    String addRemote(int product, String country, String brand, String model) throws Exception {
+    /** Walks from the main screen's add tile through the pickers and back; returns the remote_id the product grid hands it. */
+    String addRemote(ActivityController<MainActivity> main, int product, String country, String brand, String model) throws Exception {
+        tiles(main.get()).get(0).performClick();
+        main.pause();
         List<Activity> chain = new ArrayList<>();
-        chain.add(Robolectric.buildActivity(ProductGridActivity.class).setup().get());
-        tap(chain.get(0), R.id.product_grid, chain.get(0).getString(product));
+        chain.add(main.get());
+        chain.add(open(main.get(), ProductGridActivity.class));
+        tap(chain.get(1), R.id.product_grid, chain.get(1).getString(product));
         if (country != null) {
-            chain.add(open(chain.get(0), CountriesActivity.class));
-            tap(chain.get(1), R.id.country_grid, country);
+            chain.add(open(chain.get(1), CountriesActivity.class));
+            tap(chain.get(2), R.id.country_grid, country);
         }
         CompanyGridActivity companies = open(chain.get(chain.size() - 1), CompanyGridActivity.class);
         chain.add(companies);
@@ -120,9 +124,10 @@ public class AddRemoteTest {
         chain.add(download(open(companies, RemoteGridActivity.class), model, R.string.download_remote));
         for (int i = chain.size() - 1; i > 0; i--) {
             giveBack(chain.get(i - 1), chain.get(i));
-            assertTrue(chain.get(i - 1).isFinishing());
+            assertTrue(i == 1 || chain.get(i - 1).isFinishing());
         }
-        return shadowOf(chain.get(0)).getResultIntent().getStringExtra("remote_id");
+        main.resume();
+        return shadowOf(chain.get(1)).getResultIntent().getStringExtra("remote_id");
     }
 
     RemoteGridActivity remoteGrid(String product, String company) {

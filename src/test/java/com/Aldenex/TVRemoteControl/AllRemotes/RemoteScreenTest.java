@@ -2,6 +2,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,11 +16,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
@@ -36,7 +40,9 @@ import com.remote.api.client.model.TimerInfo;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.BackendServer;
@@ -153,6 +159,53 @@ public class RemoteScreenTest {
         assertTrue(RemoteManager.getCurrentGroup().getRemotes().isEmpty());
     }
 
+    @Test
+    public void chatHeadShowsWhenTheAppClosesAndATapOpensItsRemote() throws Exception {
+        RemoteData tv = save("101", true);
+        options(open(screen(tv)), 0);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ChatHeadService service = Robolectric.buildService(ChatHeadService.class, start).create().startCommand(0, 1).get();
+        View head = service.chatHeads.get(0);
+        app.sendBroadcast(new Intent("app_closed"));
+        idle();
+        assertEquals(View.VISIBLE, head.getVisibility());
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(tv.getName() + " my_home", tap.getStringExtra("remote_name") + " " + tap.getStringExtra("group_name"));
+        press(open(tap), "power");
+        assertEquals(Arrays.asList(code(tv, "power")), ShadowIr.sent);
+    }
+
+    @Test
+    public void starRatingIsSentToTheBackendAndStored() throws Exception {
+        RemoteData tv = save("101", true);
+        ((RatingBar) open(screen(tv)).findViewById(R.id.remote_rating)).setRating(4);
+        assertEquals(4f, MainShellTest.prefs().getFloat("rating_" + tv.getName(), 0), 0);
+        // Each look adds a 0 to the stand-in's ratings: their sum (average x count) is 4 once the app's has arrived.
+        JsonObject sum;
+        for (int i = 0; (sum = get("rating?rating=0&id=" + URLEncoder.encode(tv.getName(), "UTF-8"))).get("average").getAsDouble() == 0 && i < 500; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(4, sum.get("average").getAsDouble() * sum.get("count").getAsInt(), 1e-6);
+    }
+
+    @Test
+    public void firstRunIntrosEndWithTheRemoteNoLongerLoading() throws Exception {
+        RemoteManager.setFirstTime(true);
+        RemoteParserActivity a = open(screen(save("101", true)));
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (String intro : a.getString(R.string.first_time_wiz).split("\n")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(0.5f, view(a).getAlpha(), 0);
+            TextView overlay = (TextView) decor.getChildAt(decor.getChildCount() - 1);
+            assertEquals(intro, overlay.getText().toString());
+            overlay.performClick();
+        }
+        assertEquals(1f, view(a).getAlpha(), 0);
+        assertFalse(RemoteManager.isFirstTime());
+    }
+
     /** Records power and volume up, sets the timer in its dialog, fires its alarm and opens the screen it starts. */
     void macroFromTimer(boolean repeating) throws Exception {
         RemoteData tv = save("101", true);
@@ -183,23 +236,27 @@ public class RemoteScreenTest {
 
     /** The remote's data from the backend, saved and (when asked) added to the current group like RemoteSaveTask does. */
     RemoteData save(String id, boolean inGroup) throws Exception {
-        try (InputStream in = new URL("http://localhost:" + server.getPort() + "/remote?id=" + id).openStream()) {
-            JsonObject json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (json.get("type").getAsString().equals("cable") && !json.has("tvButton")) {
-                json.add("tvButton", JsonParser.parseString("{\"name\":\"tv\",\"x\":40,\"y\":600,\"width\":120,\"height\":120}"));
-            }
-            RemoteData data = new Gson().fromJson(json, RemoteData.class);
-            RemoteManager.saveRemote(data);
-            if (inGroup) {
-                RemoteGroup group = RemoteManager.getCurrentGroup();
-                Remote remote = new Remote();
-                remote.setId(id);
-                remote.setName(data.getName());
-                remote.setTitle(data.getTitle());
-                group.getRemotes().add(remote);
-                RemoteManager.saveGroup(group);
-            }
-            return data;
+        JsonObject json = get("remote?id=" + id);
+        if (json.get("type").getAsString().equals("cable") && !json.has("tvButton")) {
+            json.add("tvButton", JsonParser.parseString("{\"name\":\"tv\",\"x\":40,\"y\":600,\"width\":120,\"height\":120}"));
+        }
+        RemoteData data = new Gson().fromJson(json, RemoteData.class);
+        RemoteManager.saveRemote(data);
+        if (inGroup) {
+            RemoteGroup group = RemoteManager.getCurrentGroup();
+            Remote remote = new Remote();
+            remote.setId(id);
+            remote.setName(data.getName());
+            remote.setTitle(data.getTitle());
+            group.getRemotes().add(remote);
+            RemoteManager.saveGroup(group);
+        }
+        return data;
+    }
+
+    JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL("http://localhost:" + server.getPort() + "/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
