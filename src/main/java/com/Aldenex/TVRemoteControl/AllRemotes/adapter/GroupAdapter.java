@@ -1,8 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.remote.api.client.model.RemoteGroup;
@@ -31,13 +29,8 @@ public class GroupAdapter extends TileAdapter<RemoteGroup> {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        view = super.getView(position, view, parent);
-        RemoteGroup group = getItem(position);
-        view.setOnLongClickListener(v -> {
-            this.listener.onGroupEdit(group);
-            return true;
-        });
-        return view;
+    protected boolean onTileLongClick(RemoteGroup group) {
+        this.listener.onGroupEdit(group);
+        return true;
     }
 }

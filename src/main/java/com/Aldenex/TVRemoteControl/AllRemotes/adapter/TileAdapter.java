@@ -35,6 +35,11 @@ public abstract class TileAdapter<T> extends BaseAdapter {
 
     protected abstract void onTileClick(T item);
 
+    /** A long press on the item's tile; true when it was handled. None by default. */
+    protected boolean onTileLongClick(T item) {
+        return false;
+    }
+
     @Override
     public int getCount() {
         return this.items.size();
@@ -58,6 +63,7 @@ public abstract class TileAdapter<T> extends BaseAdapter {
         T item = getItem(position);
         ((TextView) view.findViewById(this.textId)).setText(label(parent.getContext(), item));
         view.setOnClickListener(v -> onTileClick(item));
+        view.setOnLongClickListener(v -> onTileLongClick(item));
         return view;
     }
 }

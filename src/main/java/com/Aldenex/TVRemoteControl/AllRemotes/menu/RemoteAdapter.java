@@ -1,8 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.menu;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
@@ -40,13 +38,8 @@ public class RemoteAdapter extends TileAdapter<Remote> {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        view = super.getView(position, view, parent);
-        Remote remote = getItem(position);
-        view.setOnLongClickListener(v -> {
-            this.listener.onRemoteLongClick(remote);
-            return true;
-        });
-        return view;
+    protected boolean onTileLongClick(Remote remote) {
+        this.listener.onRemoteLongClick(remote);
+        return true;
     }
 }
