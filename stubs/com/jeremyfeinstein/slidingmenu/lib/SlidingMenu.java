@@ -1,10 +1,12 @@
-// Stand-in for jfeinstein10's SlidingMenu: a small side menu. It holds the activity's content and, laid over it,
-// the menu view; toggle() shows or hides the menu. There is no drag gesture, shadow or fade.
+// Stand-in for jfeinstein10's SlidingMenu: a small side menu. It holds the activity's content and, beside it, the menu
+// view; toggle() shows or hides the menu, sliding the content aside so that a strip of it stays visible, and a tap on
+// that strip closes the menu. There is no drag gesture, shadow or fade.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -20,6 +22,7 @@ public class SlidingMenu extends RelativeLayout {
     private int mode = LEFT;
     private int behindOffset;
     private View menu;
+    private View content;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -55,6 +58,7 @@ public class SlidingMenu extends RelativeLayout {
         ViewGroup parent = (ViewGroup) (slideStyle == SLIDING_WINDOW ? activity.getWindow().getDecorView() : activity.findViewById(android.R.id.content));
         View content = parent.getChildAt(0);
         parent.removeView(content);
+        this.content = content;
         addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         parent.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -73,8 +77,33 @@ public class SlidingMenu extends RelativeLayout {
 
     public void toggle() {
         if (this.menu != null) {
-            this.menu.setVisibility(isMenuShowing() ? GONE : VISIBLE);
+            show(!isMenuShowing());
         }
+    }
+
+    /** Closes the menu and gives the content the whole view again. */
+    public void showContent(boolean animate) {
+        if (this.menu != null) {
+            show(false);
+        }
+    }
+
+    private void show(boolean menuShowing) {
+        this.menu.setVisibility(menuShowing ? VISIBLE : GONE);
+        if (this.content != null) {
+            this.content.setTranslationX(menuShowing ? (this.mode == RIGHT ? -1 : 1) * (getWidth() - this.behindOffset) : 0);
+        }
+    }
+
+    /** A tap on the content left visible beside the open menu closes the menu. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (isMenuShowing() && event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && (this.mode == RIGHT ? event.getX() < this.behindOffset : event.getX() > getWidth() - this.behindOffset)) {
+            showContent(true);
+            return true;
+        }
+        return super.onInterceptTouchEvent(event);
     }
 
     public boolean isMenuShowing() {

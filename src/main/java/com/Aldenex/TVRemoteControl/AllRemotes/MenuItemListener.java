@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.menu.OnMenuItemListener;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
@@ -31,6 +32,9 @@ class MenuItemListener implements OnMenuItemListener {
         switch (index) {
             case 0:
                 if (!App.isPremium && MainActivity.getLoadedRemoteCount() >= App.freeRemoteLimit && App.limitEnabled) {
+                    Snackbar.make(activity.findViewById(R.id.snackbarPosition), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new StoreClickListener(this)).show();
+                    activity.setMenuTouchEnabled(true);
+                    break;
                 }
                 fragment.startActivity(new Intent(fragment.getActivity(), ProductGridActivity.class));
                 activity.setMenuTouchEnabled(true);
@@ -40,7 +44,7 @@ class MenuItemListener implements OnMenuItemListener {
                 activity.setMenuTouchEnabled(true);
                 break;
             case 2: // Timers
-                // Unlike the other entries, the timer entry does not re-enable menu touch.
+                // Unlike the other entries, the timer entry leaves the menu open.
                 fragment.startActivity(new Intent(fragment.getActivity(), TimerListActivity.class));
                 break;
             case 3:

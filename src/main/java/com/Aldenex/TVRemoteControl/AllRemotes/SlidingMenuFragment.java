@@ -43,7 +43,6 @@ public class SlidingMenuFragment extends Fragment implements AdapterView.OnItemC
         ListView list = (ListView) view.findViewById(R.id.menu_list);
         list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener(this);
-        view.findViewById(R.id.menu_store).setOnClickListener(new StoreClickListener(menuItemListener));
         groupView = (TextView) view.findViewById(R.id.menu_group);
         groupView.setOnClickListener(this);
         refresh();

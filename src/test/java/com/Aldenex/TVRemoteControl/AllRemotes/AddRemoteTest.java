@@ -13,7 +13,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,8 +24,10 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.CountriesActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.ProductGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,14 +65,23 @@ public class AddRemoteTest {
         server.stop();
     }
 
+    /** The carousel turns to each added remote; the cable box then opens with its TV pairing intro. */
     @Test
     public void mainScreenAddsATvAndACableRemoteChosenViaItsCountry() throws Exception {
-        MainShellTest.prefs().edit().putBoolean("terms_accepted", true).putString("skin", "grid").commit();
+        MainShellTest.prefs().edit().putBoolean("terms_accepted", true).putString("skin", "carousel").commit();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = (ViewPager) main.get().findViewById(R.id.myviewpager);
         assertEquals("102", addRemote(main, R.string.television, null, "Samsung", "Samsung UE55MU7000"));
+        waitFor(() -> pager.getCurrentItem() == 1);
         assertEquals("201", addRemote(main, R.string.cable_receiver, "Israel", "Humax", "Humax HDR-1000S"));
-        waitFor(() -> titles(tiles(main.get())).equals("[Add remote, Samsung UE55MU7000, Humax HDR-1000S]"));
-        assertEquals("Remote added", ((TextView) main.get().findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        waitFor(() -> titles(tiles(main.get())).equals("[Add remote, Samsung UE55MU7000, Humax HDR-1000S]") && pager.getCurrentItem() == 2);
+        assertEquals("Remote added", MainShellTest.snackbar(main.get()));
+        tiles(main.get()).get(2).performClick();
+        Activity cable = Robolectric.buildActivity(RemoteParserActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ViewGroup decor = (ViewGroup) cable.getWindow().getDecorView();
+        waitFor(() -> RemoteScreenTest.view(cable) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(cable.getString(R.string.pairing_tv_wiz), ((TextView) decor.getChildAt(decor.getChildCount() - 1)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.Aldenex.TVRemoteControl.AllRemotes;
 
 import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,11 @@ public class MainShellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
+    }
+
     static String message() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
@@ -123,7 +130,7 @@ public class MainShellTest {
         return server;
     }
 
-    /** Also the free limit: past it the add tile still opens the picker (request 8). */
+    /** Also the free limit: at it the add tile says so and its action opens the store; below it the tile opens the picker (request 8). */
     @Test
     public void remoteListOpensAndRemovesRemotesInBothSkins() throws Exception {
         for (String skin : new String[]{"grid", "carousel"}) {
@@ -131,6 +138,13 @@ public class MainShellTest {
             App.freeRemoteLimit = 2;
             var main = main(skin);
             assertEquals("[Add remote, TV 1, TV 2]", titles(tiles(main)));
+            shadowOf(main).clearNextStartedActivities();
+            tiles(main).get(0).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals(main.getString(R.string.free_limit_reached), snackbar(main));
+            click(main, android.support.design.R.id.snackbar_action);
+            assertEquals(".activity.StoreActivity", next(main));
+            App.freeRemoteLimit = 3;
             tiles(main).get(0).performClick();
             assertEquals(8, shadowOf(main).getNextStartedActivityForResult().requestCode);
             tiles(main).get(1).performClick();
@@ -144,7 +158,7 @@ public class MainShellTest {
             assertEquals(1, RemoteManager.getGroup("living").getRemotes().size());
             shadowOf(main).receiveResult(open.intent, 123, null);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("Remote removed", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+            assertEquals("Remote removed", snackbar(main));
         }
     }
 
@@ -162,13 +176,22 @@ public class MainShellTest {
         String screens = "";
         for (int i = 0; i < 5; i++) {
             list.performItemClick(null, i, i);
-            screens += next(main) + " ";
+            screens += next(main) + (main.slidingMenu.isMenuShowing() ? " (menu) " : " ");
+            if (!main.slidingMenu.isMenuShowing()) {
+                menuButton.performClick();
+            }
         }
-        assertEquals(".activity.ProductGridActivity .activity.Skin_Chooser .activity.TimerListActivity .activity.Terms .activity.SettingsActivity ", screens);
+        assertEquals(".activity.ProductGridActivity .activity.Skin_Chooser .activity.TimerListActivity (menu) .activity.Terms .activity.SettingsActivity ", screens);
         list.performItemClick(null, 5, 5);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
-        click(main, R.id.menu_store);
+        menuButton.performClick();
+        App.freeRemoteLimit = 2;
+        list.performItemClick(null, 0, 0);
+        assertFalse(main.slidingMenu.isMenuShowing());
+        assertEquals(main.getString(R.string.free_limit_reached), snackbar(main));
+        click(main, android.support.design.R.id.snackbar_action);
         assertEquals(".activity.StoreActivity", next(main));
+        menuButton.performClick();
         click(main, R.id.menu_group);
         assertEquals(".activity.GroupGridActivity", next(main));
 
@@ -183,6 +206,22 @@ public class MainShellTest {
         assertEquals(main.getString(R.string.quit_app), message());
         ok();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void groupPickedAfterTheMainScreenWasRecreatedShowsItsRemotes() throws Exception {
+        twoGroups();
+        prefs().edit().putString("skin", "grid").commit();
+        var main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        waitFor(() -> tiles(main).size() == 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        var groups = (AdapterView<?>) Robolectric.buildActivity(GroupGridActivity.class).setup().get().findViewById(R.id.group_grid);
+        int bedroom = 0;
+        while (!RemoteManager.getGroups().get(bedroom).getName().equals("bedroom")) {
+            bedroom++;
+        }
+        groups.getAdapter().getView(bedroom, null, groups).performClick();
+        waitFor(() -> titles(tiles(main)).equals("[Add remote, TV 3, TV 4]"));
     }
 
     @Test
@@ -275,14 +314,15 @@ public class MainShellTest {
     @Test
     public void ratingPromptsCountLaunchesAndShowOnce() throws Exception {
         long threeDaysAgo = System.currentTimeMillis() - 3 * 86400000L;
-        prefs().edit().putLong("launch_count", 1).putLong("date_firstlaunch", threeDaysAgo).putLong("date_firstlaunch2", threeDaysAgo).commit();
+        prefs().edit().putLong("launch_count", 5).putLong("launch_count2", 1).putLong("date_firstlaunch", threeDaysAgo).putLong("date_firstlaunch2", threeDaysAgo).commit();
         twoGroups();
         App.isFirstRun = false;
         var main = main("grid");
         waitFor(() -> prefs().getBoolean("dontshowagain2", false));
         assertEquals(main.getString(R.string.share_promo), message());
+        assertEquals(2, prefs().getLong("launch_count2", 0));
         assertTrue(prefs().getBoolean("dontshowagain", false));
         main.showRatingPrompt(main);
-        assertEquals(2, prefs().getLong("launch_count", 0));
+        assertEquals(6, prefs().getLong("launch_count", 0));
     }
 }

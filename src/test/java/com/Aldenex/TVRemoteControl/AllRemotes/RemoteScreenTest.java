@@ -24,11 +24,14 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.StoreActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.views.RemoteView;
+import com.android.vending.billing.InAppBillingService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +47,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import backend.BackendServer;
 
@@ -118,15 +122,24 @@ public class RemoteScreenTest {
         assertEquals("101", RemoteManager.getCurrentGroup().getRemotes().get(0).getPrimaryPairing());
     }
 
+    /** At the free pairing limit the key says so and its action opens the store; premium bought there passes the limit. */
     @Test
     public void pairingNeedsPremiumOrAFreePairingLeft() throws Exception {
         RemoteParserActivity a = open(screen(save("201", true)));
         App.freePairingLimit = 0;
         try {
-            press(a, "tv");
+            press(a, "amp");
             assertNull(shadowOf(a).getNextStartedActivityForResult());
+            assertEquals(a.getString(R.string.free_limit_reached), MainShellTest.snackbar(a));
+            a.findViewById(android.support.design.R.id.snackbar_action).performClick();
+            StoreActivity store = Robolectric.buildActivity(StoreActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+            InAppBillingService.testAccount(true);
+            store.findViewById(R.id.buy_premium).performClick();
+            press(a, "tv");
+            assertEquals(8, shadowOf(a).getNextStartedActivityForResult().requestCode);
         } finally {
             App.freePairingLimit = 3;
+            InAppBillingService.testAccount(false);
         }
     }
 
@@ -210,7 +223,10 @@ public class RemoteScreenTest {
     void macroFromTimer(boolean repeating) throws Exception {
         RemoteData tv = save("101", true);
         RemoteParserActivity a = open(screen(tv));
+        a.findViewById(R.id.btn2).performClick();
+        assertTrue(a.findViewById(R.id.remote_options).isShown());
         options(a, 3);
+        assertFalse(a.findViewById(R.id.remote_options).isShown());
         press(a, "power");
         press(a, "vol_up");
         View record = a.findViewById(R.id.record_button);
@@ -226,6 +242,9 @@ public class RemoteScreenTest {
 
         ShadowIr.sent.clear();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            assertTrue(!repeating || alarm.getTriggerAtMs() > System.currentTimeMillis());
+        }
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         idle();
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -300,9 +319,15 @@ public class RemoteScreenTest {
         throw new AssertionError(key);
     }
 
+    /** Checks every box and sets the time a minute back, so a repeating timer's alarm for today is due next week. */
     static void checkAll(View view) {
         if (view instanceof CheckBox) {
             ((CheckBox) view).setChecked(true);
+        } else if (view instanceof TimePicker) {
+            Calendar ago = Calendar.getInstance();
+            ago.add(Calendar.MINUTE, -1);
+            ((TimePicker) view).setHour(ago.get(Calendar.HOUR_OF_DAY));
+            ((TimePicker) view).setMinute(ago.get(Calendar.MINUTE));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 checkAll(((ViewGroup) view).getChildAt(i));

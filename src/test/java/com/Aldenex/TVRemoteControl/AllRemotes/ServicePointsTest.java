@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.DiscoveryActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.ProductGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.ServiceMapActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.ServicePointsActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.coming_soon;
@@ -72,8 +73,10 @@ public class ServicePointsTest {
     }
 
     @Test
-    public void comingSoonShowsProductsAndPreviewsATappedOne() throws Exception {
-        coming_soon soon = start(coming_soon.class);
+    public void comingSoonOpensFromTheProductPickerAndPreviewsATappedProduct() throws Exception {
+        ProductGridActivity picker = start(ProductGridActivity.class);
+        AddRemoteTest.tap(picker, R.id.product_grid, picker.getString(R.string.coming_soon));
+        coming_soon soon = MainShellTest.open(picker, coming_soon.class);
         GridView grid = (GridView) soon.findViewById(R.id.comingsoon_grid);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());

@@ -273,7 +273,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     }
 
     public void setMenuTouchEnabled(boolean enabled) {
-        slidingMenu.setSlidingEnabled(enabled);
+        slidingMenu.showContent(enabled);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         SharedPreferences.Editor editor = prefs.edit();
 
         // Increment launch counter
-        long launch_count = prefs.getLong("launch_count", 0);
+        long launch_count = prefs.getLong("launch_count2", 0);
         launch_count++;
         editor.putLong("launch_count2", launch_count);
 

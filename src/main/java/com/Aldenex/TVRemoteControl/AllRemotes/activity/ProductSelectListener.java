@@ -6,8 +6,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.menu.ProductClickListener;
 
 /**
- * Cable goes to country selection first, a Wi-Fi TV to discovery, and every other product goes
- * straight to company selection.
+ * Cable goes to country selection first, a Wi-Fi TV to discovery, the coming-soon tile to the
+ * upcoming products, and every other product goes straight to company selection.
  */
 class ProductSelectListener implements ProductClickListener {
     final ProductGridActivity activity;
@@ -28,6 +28,8 @@ class ProductSelectListener implements ProductClickListener {
         } else if (s.equals("wifi")) {
             // a Wi-Fi TV is found on the network, not picked from a brand list
             activity.startActivity(new Intent(activity, DiscoveryActivity.class));
+        } else if (s.equals("coming_soon")) {
+            activity.startActivity(new Intent(activity, coming_soon.class));
         } else {
             Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
             intent.putExtra("product_name", s);

@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
@@ -48,6 +49,7 @@ class RemoteControlCallbacks implements RemoteActionListener {
             remoteIntent.putExtra("product_name", "tv");
             this.activity.startActivityForResult(remoteIntent, 8);
         } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.isPremium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
+            Snackbar.make(this.activity.findViewById(R.id.remote_parser_root), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new StoreButtonListener(this)).show();
         }
     }
 
@@ -83,6 +85,7 @@ class RemoteControlCallbacks implements RemoteActionListener {
             remoteIntent.putExtra("product_name", "receiver");
             this.activity.startActivityForResult(remoteIntent, 9);
         } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.isPremium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
+            Snackbar.make(this.activity.findViewById(R.id.remote_parser_root), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new StoreClickListener2(this)).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
@@ -26,6 +27,8 @@ class RemoteItemListener implements RemoteActionListener {
         if (remote.getName().equals("PlaceholderRemote")) {
             if (!App.adsRemoved && !App.isPremium) {
                 if (MainActivity.loadedRemoteCount >= App.freeRemoteLimit ) {
+                    Snackbar.make(task.activity.findViewById(R.id.snackbarPosition), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new StoreClickListener(this)).show();
+                    return;
                 }
             }
 

@@ -127,10 +127,9 @@ class RemoteListSetupTask extends AsyncTask<Void, Void, Void> {
 
         for (Remote remote : (HashSet<Remote>) remotes) {
             if (activity.addedRemoteId != null) {
-                if (remote.getName().equals(activity.addedRemoteId)) {
-                    // The index depends on loadedRemoteCount, not on where the match sits in the
-                    // set. For example, 3 loaded remotes give 5.
-                    selectedIndex = MainActivity.loadedRemoteCount + 2;
+                if (remote.getId().equals(activity.addedRemoteId)) {
+                    // The page of the added remote: its place in the list after the placeholder.
+                    selectedIndex = activity.remotes.indexOf(remote);
                 }
             }
         }

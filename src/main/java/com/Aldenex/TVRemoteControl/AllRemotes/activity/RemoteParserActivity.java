@@ -450,7 +450,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
     public void setMenuEnabled(boolean enabled)
     {
-        slidingMenu.setSlidingEnabled(enabled);
+        slidingMenu.showContent(enabled);
     }
 
     public String getGroupName()

@@ -53,9 +53,8 @@ class RemoteSaveTask extends AsyncTask {
         this.activity.pageNumber = this.activity.pageNumber + 1;
         publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         RemoteManager.saveRemote(remoteData);
-        // A company named exactly "cable" also records this remote's id as the cable box. The
-        // comparison is case-sensitive.
-        if (this.activity.company.getName().equals("cable")) {
+        // A remote of the product "cable" also records this remote's id as the cable box.
+        if ("cable".equals(this.activity.getIntent().getStringExtra("product_name"))) {
             RemoteManager.setCableBoxId(remoteData.getId());
         }
         // request_code 5 only sets the result. Codes 8 and 9, sent by RemoteControlCallbacks, also

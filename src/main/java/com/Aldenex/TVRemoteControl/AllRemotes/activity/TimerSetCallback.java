@@ -62,9 +62,12 @@ class TimerSetCallback implements TimerDialogCallback {
             int dayOfWeek;
             for(int i = 0; i < 7; i++) {
                 // Days earlier in the week wrap into next week. With today=3 (Wednesday), i=1
-                // gives 8-3=5 days ahead and i=3 gives 0.
+                // gives 8-3=5 days ahead and i=3 gives 0, or 7 when today's hour has already passed.
                 dayOfWeek = today > i ? i + 7 : i;
                 dayOfWeek -= today;
+                if (dayOfWeek == 0 && now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 > timer.getTime()) {
+                    dayOfWeek = 7;
+                }
                 if((Boolean)timer.getDays().get(i)) {
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(parentListener.activity.getBaseContext(),
                             (Integer)timer.getRequestCodes().get(i), intent, 0);

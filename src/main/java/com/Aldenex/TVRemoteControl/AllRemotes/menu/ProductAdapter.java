@@ -13,8 +13,8 @@ import java.util.List;
  * The product tiles of the product picker; a tap reports the product's key ("tv", "cable", ...).
  */
 public class ProductAdapter extends TileAdapter<String> {
-    static final List<String> KEYS = Arrays.asList("tv", "cable", "aircon", "receiver", "wifi");
-    static final int[] NAMES = {R.string.television, R.string.cable_receiver, R.string.air_conditioner, R.string.receiver, R.string.lg_wifi_tv};
+    static final List<String> KEYS = Arrays.asList("tv", "cable", "aircon", "receiver", "wifi", "coming_soon");
+    static final int[] NAMES = {R.string.television, R.string.cable_receiver, R.string.air_conditioner, R.string.receiver, R.string.lg_wifi_tv, R.string.coming_soon};
     ProductClickListener listener;
 
     public ProductAdapter() {

@@ -372,12 +372,16 @@ public class RemoteManager {
         setFlag("data_changed", true);
     }
 
-    /** Listeners of this app instance only, so a new instance starts without old screens. */
+    /**
+     * Listeners of this app instance only, so a new instance starts without old screens; a screen's
+     * listener replaces the one of the same kind that an earlier (maybe destroyed) screen added.
+     */
     public static void addListener(RefreshListener listener) {
         if (listenersOwner != App.instance) {
             listeners.clear();
             listenersOwner = App.instance;
         }
+        listeners.removeIf(old -> old.getClass() == listener.getClass());
         listeners.add(listener);
     }
 }
