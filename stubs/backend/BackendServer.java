@@ -32,6 +32,8 @@ import javax.imageio.ImageIO;
 public class BackendServer {
     private final HttpServer server;
     private final JsonObject cat;
+    /** Promo codes by e-mail: none ship, only a test's own call (testPromo) registers one. */
+    private final Map<String, String> promos = new HashMap<>();
     private final Set<String> usedPromos = new HashSet<>();
     private final Map<String, double[]> ratings = new HashMap<>();
     private final JsonArray purchases = new JsonArray();
@@ -60,6 +62,11 @@ public class BackendServer {
 
     public void stop() {
         this.server.stop(0);
+    }
+
+    /** Test hook only (nothing in the app calls it): the e-mail gets the promo code ("ppp", "rrr" or "lll"). */
+    public void testPromo(String email, String code) {
+        this.promos.put(email, code);
     }
 
     public static void main(String[] args) {
@@ -130,7 +137,8 @@ public class BackendServer {
                         list.add(remote(r, base, false));
                     }
                 }
-                res.add("remotes", list);
+                // A brand with none of the product's remotes gets no list.
+                if (list.size() > 0) res.add("remotes", list);
                 return res;
             case "remote":
                 JsonObject r = find("remotes", "id", q.get("id"));
@@ -155,9 +163,9 @@ public class BackendServer {
                 res.add("items", list);
                 return res;
             case "promo":
-                JsonElement promo = this.cat.getAsJsonObject("promos").get(q.get("email"));
-                if (promo == null) return null;
-                res.add("code", promo);
+                String promo = this.promos.get(q.get("email"));
+                if (promo == null) return null; // no promo: the app gets null and grants nothing
+                res.addProperty("code", promo);
                 res.addProperty("used", !this.usedPromos.add(q.get("email")));
                 return res;
             case "sdk":

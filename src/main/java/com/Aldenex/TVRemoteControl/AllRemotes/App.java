@@ -30,11 +30,14 @@ public class App extends Application {
 
     public BillingHelper billingHelper;
     public PurchaseListener2 inventoryListener;
+    static Locale deviceLocale;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        deviceLocale = Locale.getDefault();
+        applyLanguage(prefs().getString("language_list", "0"));
         countryCode = detectCountry();
         branch = io.branch.referral.Branch.getInstance();
         new ManufacturerDetector(this).run();
@@ -67,6 +70,11 @@ public class App extends Application {
         adsRemoved = isPremium;
         isLightPremium = prefs().getBoolean("light_premium", false);
         freeRemoteLimit = FREE_REMOTES + prefs().getInt("extra_remotes", 0);
+    }
+
+    /** The Settings language ("0": the device's) becomes the default locale, which picks the screens' layouts. */
+    public static void applyLanguage(String code) {
+        Locale.setDefault(code.equals("0") ? deviceLocale : new Locale(code, deviceLocale.getCountry()));
     }
 
     public static Context getAppContext() {

@@ -30,8 +30,7 @@ class PurchaseUpdateHandler implements PurchaseListener2 {
                 // Only the premium branch shows the restart message.
                 Toast.makeText(App.instance, App.instance.getResources().getString(R.string.restart), Toast.LENGTH_LONG).show();
             } else if (inventory.hasPurchase("remotes")) {
-                App.addRemote();
-                App.addRemote();
+                // The pack was counted when it was bought (RemotesPurchaseFinishedListener); owning it adds nothing.
             } else if (inventory.hasPurchase("vip")) {
                 App.unlockLightPremium();
 

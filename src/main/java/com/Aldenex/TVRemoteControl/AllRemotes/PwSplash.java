@@ -129,6 +129,12 @@ public class PwSplash extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		unregisterReceivers();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 

@@ -153,9 +153,8 @@ public class MainShellTest {
     public void sideMenuGroupImageAndBackRightToLeft() throws Exception {
         twoGroups();
         var main = main("grid");
-        var menuButton = main.findViewById(R.id.btn1);
-        assertEquals(-1, ((RelativeLayout.LayoutParams) menuButton.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
-        menuButton.performClick();
+        assertTrue(rightToLeft(main));
+        main.findViewById(R.id.btn1).performClick();
         assertTrue(main.slidingMenu.isMenuShowing());
         assertEquals("Group: living", ((TextView) main.findViewById(R.id.menu_group)).getText().toString());
         var list = (ListView) main.findViewById(R.id.menu_list);
@@ -200,34 +199,58 @@ public class MainShellTest {
         server.stop();
     }
 
+    /** The language applies at once and at each start, so the main screen takes its right-to-left layout. */
     @Test
-    public void languageChangeRestartsSettingsAndReloadsMain() throws Exception {
+    public void arabicFromSettingsRestartsMainInItsRightToLeftLayout() throws Exception {
         var settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         var language = (ListPreference) settings.findPreference("language_list");
-        language.getOnPreferenceChangeListener().onPreferenceChange(language, "iw");
-        assertEquals("עברית", language.getSummary());
+        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, "ar"));
+        language.setValue("ar");
+        assertEquals("العربية", language.getSummary());
         assertEquals(".activity.SettingsActivity", next(settings));
         twoGroups();
         var main = main("grid");
         assertTrue(main.isFinishing());
-        assertEquals(".activity.MainActivity", next(main));
+        assertTrue(rightToLeft(open(main, MainActivity.class)));
+        Locale.setDefault(Locale.US);
+        ((App) App.getAppContext()).onCreate();
+        assertTrue(rightToLeft(main("grid")));
     }
 
+    static boolean rightToLeft(MainActivity main) {
+        return ((RelativeLayout.LayoutParams) main.findViewById(R.id.btn1).getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT] != 0;
+    }
+
+    /** No promo ships: an e-mail gets one only once the backend registers it (a test's own call). */
     @Test
-    public void promoEmailsUnlockPremiumRemoteAndLightPremiumOnce() throws Exception {
+    public void promoEmailsUnlockOnlyWhatTheBackendRegisteredAndOnce() throws Exception {
         var server = backend();
-        for (String email : new String[]{"premium@example.com", "remote@example.com", "light@example.com", "premium@example.com"}) {
-            click(Robolectric.buildActivity(InfoActivity.class).setup().get(), R.id.info_promo);
-            var dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            dialog.getInputEditText().setText(email);
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            ok();
+        sendPromo("premium@example.com", false);
+        sendPromo("light@example.com", false);
+        server.testPromo("remote@example.com", "rrr");
+        sendPromo("remote@example.com", true);
+        assertTrue(!App.isPremium && !App.isLightPremium);
+        server.testPromo("premium@example.com", "ppp");
+        server.testPromo("light@example.com", "lll");
+        for (String email : new String[]{"premium@example.com", "light@example.com", "premium@example.com"}) {
+            sendPromo(email, true);
         }
         assertEquals("You already used your email to get the promo version", message());
         assertTrue(App.isPremium && App.isLightPremium);
         assertEquals(App.FREE_REMOTES + 1, App.freeRemoteLimit);
         server.stop();
+    }
+
+    /** Sends the e-mail from About's promo dialog; an answered one shows a message, which is closed. */
+    static void sendPromo(String email, boolean answered) throws Exception {
+        click(Robolectric.buildActivity(InfoActivity.class).setup().get(), R.id.info_promo);
+        var dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(email);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        if (answered) {
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            ok();
+        }
     }
 
     @Test
@@ -237,7 +260,7 @@ public class MainShellTest {
         var tiles = (AdapterView<?>) grid.findViewById(R.id.group_grid);
         tiles.getAdapter().getView(1, null, tiles).performClick();
         assertEquals(grid.getString(R.string.group_limitation), message());
-        App.unlockLightPremium();
+        StoreTest.buyPremium();
         tiles.getAdapter().getView(1, null, tiles).performClick();
         assertEquals(6, shadowOf(grid).peekNextStartedActivityForResult().requestCode);
         var create = open(grid, EditGroupActivity.class);

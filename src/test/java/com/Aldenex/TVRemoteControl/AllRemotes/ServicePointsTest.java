@@ -85,7 +85,7 @@ public class ServicePointsTest {
     }
 
     @Test
-    public void lgTvIsFoundNamedAndGetsThePressedKey() throws Exception {
+    public void lgTvIsFoundNamedAndGetsThePressedKeysInOrder() throws Exception {
         LgTvStandIn tv = LgTvStandIn.start(0);
         prefs().edit().putString("lg_tv_address", "localhost:" + tv.getPort()).commit();
         DiscoveryActivity discovery = start(DiscoveryActivity.class);
@@ -98,8 +98,11 @@ public class ServicePointsTest {
         Intent intent = shadowOf(discovery).getNextStartedActivity();
         LGRemoteParser remote = Robolectric.buildActivity(LGRemoteParser.class, intent).setup().get();
         assertEquals("Living room", text(remote, R.id.lg_tv_name));
-        remote.findViewById(R.id.lg_buttons).findViewWithTag("power").performClick();
-        waitFor(() -> tv.getCommands().contains("power"));
+        for (String key : new String[]{"vol_up", "mute", "ch_down", "home"}) {
+            remote.findViewById(R.id.lg_buttons).findViewWithTag(key).performClick();
+        }
+        waitFor(() -> tv.getCommands().size() == 4);
+        assertEquals("[vol_up, mute, ch_down, home]", tv.getCommands().toString());
         tv.stop();
     }
 

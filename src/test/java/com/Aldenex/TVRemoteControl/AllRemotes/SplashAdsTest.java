@@ -35,12 +35,17 @@ public class SplashAdsTest {
 
     /** The hand-over to the main screen is StartTest's. */
     @Test
-    public void splashShowsAPush() {
-        PwSplash splash = start(PwSplash.class);
-        splash.sendBroadcast(new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE")
-                .putExtra(BasePushMessageReceiver.JSON_DATA_KEY, "{\"title\":\"Hi\"}"));
+    public void splashShowsAPushUntilItGoesAway() {
+        var splash = Robolectric.buildActivity(PwSplash.class).setup();
+        Intent push = new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE")
+                .putExtra(BasePushMessageReceiver.JSON_DATA_KEY, "{\"title\":\"Hi\"}");
+        app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("push message is {\"title\":\"Hi\"}", ShadowToast.getTextOfLatestToast());
+        splash.destroy();
+        app.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -75,7 +80,7 @@ public class SplashAdsTest {
     public void premiumHidesTheBanners() {
         App.refreshState();
         assertEquals(View.VISIBLE, start(MainActivity.class).findViewById(R.id.ad_layout).getVisibility());
-        App.unlockPremium();
+        StoreTest.buyPremium();
         MainActivity premium = start(MainActivity.class);
         for (int id : new int[]{R.id.ad_layout, R.id.adView, R.id.admob_adView}) {
             assertEquals(View.GONE, premium.findViewById(id).getVisibility());

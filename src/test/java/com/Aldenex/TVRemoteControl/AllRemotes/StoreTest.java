@@ -74,6 +74,28 @@ public class StoreTest {
         waitFor(() -> purchases().contains("\"Premium\""));
         store.findViewById(R.id.buy_premium).performClick();
         assertEquals(store.getString(R.string.owned_premium), message());
+        App.isPremium = App.adsRemoved = false;
+        ((App) App.getAppContext()).onCreate();
+        assertTrue(App.isPremium && App.adsRemoved);
+    }
+
+    /** Restarts while the store still owns the pack, and after the store consumed it. */
+    @Test
+    public void aRemotesPackBoughtOnceRaisesTheLimitOnceAcrossRestarts() {
+        InAppBillingService.testAccount(true);
+        start(StoreActivity.class).findViewById(R.id.buy_remotes).performClick();
+        ((App) App.getAppContext()).onCreate();
+        ((App) App.getAppContext()).onCreate();
+        start(StoreActivity.class);
+        ((App) App.getAppContext()).onCreate();
+        assertEquals(App.FREE_REMOTES + 2, App.freeRemoteLimit);
+    }
+
+    /** A user made premium the way the store does it, with the billing stand-in's paying account. */
+    static void buyPremium() {
+        InAppBillingService.testAccount(true);
+        start(StoreActivity.class).findViewById(R.id.buy_premium).performClick();
+        InAppBillingService.testAccount(false);
     }
 
     @Test

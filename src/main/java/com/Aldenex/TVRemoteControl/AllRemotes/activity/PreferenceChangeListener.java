@@ -30,6 +30,7 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener 
             String storedLanguage = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                     .getString("language_list", "0");
             if (!storedLanguage.equals(stringValue)) {
+                App.applyLanguage(stringValue);
                 activity.startActivity(new Intent(activity.getApplicationContext(), SettingsActivity.class));
                 activity.finish();
                 RemoteManager.reload();

@@ -23,9 +23,9 @@ class RemotesLoadCallback extends AbstractCallback {
 
     @Override
     public void onResult(Object result) {
-        // A null result, a null list or an empty one counts as no remotes. It shows a toast, hides
-        // progress and re-enables back.
-        if (result == null || ((RemoteParser)result).getRemotes() == null || ((RemoteParser)result).getRemotes().isEmpty()) {
+        // A null result or a null list counts as no remotes. It shows a toast, hides progress and
+        // re-enables back.
+        if (result == null || ((RemoteParser)result).getRemotes() == null) {
             Toast.makeText(activity, activity.getResources().getString(R.string.no_remotes), Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
             activity.backDisabled = false;

@@ -14,11 +14,16 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.ButtonInfo;
 import com.remote.api.client.model.RemoteData;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * The LG Wi-Fi TV remote: shows the saved "lg-tv-wifi" remote's buttons and sends each pressed key to the TV at
  * the "ip" extra's address.
  */
 public class LGRemoteParser extends Activity implements View.OnClickListener {
+    /** One thread sends the keys one after another, so the TV gets them in the order pressed. */
+    static final ExecutorService keySender = Executors.newSingleThreadExecutor();
 
     String tvUrl;
 
@@ -51,6 +56,6 @@ public class LGRemoteParser extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Thread(new LgKeySender(this.tvUrl, (String) v.getTag())).start();
+        keySender.execute(new LgKeySender(this.tvUrl, (String) v.getTag()));
     }
 }
