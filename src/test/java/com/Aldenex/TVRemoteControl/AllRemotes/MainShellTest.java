@@ -168,7 +168,8 @@ public class MainShellTest {
         twoGroups();
         var main = main("grid");
         assertTrue(rightToLeft(main));
-        main.findViewById(R.id.btn1).performClick();
+        var menuButton = main.findViewById(R.id.btn1);
+        menuButton.performClick();
         assertTrue(main.slidingMenu.isMenuShowing());
         assertEquals("Group: living", ((TextView) main.findViewById(R.id.menu_group)).getText().toString());
         var list = (ListView) main.findViewById(R.id.menu_list);
