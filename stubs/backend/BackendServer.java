@@ -210,10 +210,10 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> b : r.getAsJsonObject("buttons").entrySet()) {
             JsonObject button = key(base + "img/" + id + "/", b.getKey(), b.getValue().getAsString());
             keys.add(button.deepCopy());
-            button.addProperty("x", 40 + i % 3 * 140);
-            button.addProperty("y", 60 + i / 3 * 140);
-            button.addProperty("width", 120);
-            button.addProperty("height", 120);
+            button.addProperty("x", 20 + i % 3 * 110);
+            button.addProperty("y", 20 + i / 3 * 110);
+            button.addProperty("width", 100);
+            button.addProperty("height", 100);
             buttons.add(button);
             i++;
         }
@@ -225,10 +225,10 @@ public class BackendServer {
                 JsonObject button = new JsonObject();
                 button.addProperty("name", pairKey);
                 button.addProperty("imageUrl", base + "img/" + id + "/" + pairKey + ".png");
-                button.addProperty("x", 40 + i % 3 * 140);
-                button.addProperty("y", 60 + i++ / 3 * 140);
-                button.addProperty("width", 120);
-                button.addProperty("height", 120);
+                button.addProperty("x", 20 + i % 3 * 110);
+                button.addProperty("y", 20 + i++ / 3 * 110);
+                button.addProperty("width", 100);
+                button.addProperty("height", 100);
                 o.add(pairKey + "Button", button);
             }
         }

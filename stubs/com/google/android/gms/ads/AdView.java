@@ -1,11 +1,11 @@
-// Stand-in for Play services ads' AdView: an empty view, no ad is fetched or shown.
+// Stand-in for Play services ads' AdView: an empty frame that takes no room, no ad is fetched or shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

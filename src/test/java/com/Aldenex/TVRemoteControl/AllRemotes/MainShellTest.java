@@ -21,6 +21,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.*;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.vending.billing.InAppBillingService;
 import com.google.gson.Gson;
 import com.remote.api.client.model.*;
 
@@ -117,6 +118,22 @@ public class MainShellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user who bought premium in the store (the billing stand-in's test account pays). */
+    static void buyPremium() {
+        InAppBillingService.testAccount(true);
+        StoreTest.start(StoreActivity.class).findViewById(R.id.buy_premium).performClick();
+        assertTrue(App.isPremium);
+    }
+
+    /** The view is laid out with a positive height, and whole within the outer view. */
+    static void inside(View view, View outer) {
+        int[] at = new int[2], out = new int[2];
+        view.getLocationInWindow(at);
+        outer.getLocationInWindow(out);
+        assertTrue(view.getHeight() > 0 && view.getWidth() > 0);
+        assertTrue(at[0] >= out[0] && at[1] >= out[1] && at[0] + view.getWidth() <= out[0] + outer.getWidth() && at[1] + view.getHeight() <= out[1] + outer.getHeight());
+    }
+
     static BackendServer backend() {
         var server = BackendServer.start(0);
         prefs().edit().putString("api_base_url", "http://localhost:" + server.getPort() + "/").commit();
@@ -145,6 +162,26 @@ public class MainShellTest {
             shadowOf(main).receiveResult(open.intent, 123, null);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Remote removed", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        }
+    }
+
+    /** Free (empty ad area) and premium (ad area gone): either skin's tiles fill the screen below the top bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void remoteListFillsTheScreenForFreeAndPremiumUsers() throws Exception {
+        var server = backend();
+        twoGroups();
+        try {
+            for (int premium = 0; premium < 2; premium++) {
+                for (String skin : new String[]{"grid", "carousel"}) {
+                    var main = main(skin);
+                    inside(main.findViewById(skin.equals("grid") ? R.id.remote_gridView : R.id.myviewpager), main.getWindow().getDecorView());
+                }
+                buyPremium();
+            }
+        } finally {
+            InAppBillingService.testAccount(false);
+            server.stop();
         }
     }
 

@@ -29,6 +29,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.Aldenex.TVRemoteControl.AllRemotes.views.RemoteView;
+import com.android.vending.billing.InAppBillingService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,6 +90,25 @@ public class RemoteScreenTest {
         RemoteData tv = save("101", true);
         press(open(screen(tv)), "power");
         assertEquals(Arrays.asList(code(tv, "power")), ShadowIr.sent);
+    }
+
+    /** A cable remote (its keys, TV and AMP keys, creator panel) for a free and a premium user on a 360 dp phone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyKeyLiesWithinTheRemoteForFreeAndPremiumUsers() throws Exception {
+        RemoteData cable = save("201", true);
+        try {
+            for (int premium = 0; premium < 2; premium++) {
+                RemoteView remote = view(open(screen(cable)));
+                MainShellTest.inside(remote, remote.getRootView());
+                for (int i = 0; i < remote.getChildCount(); i++) {
+                    MainShellTest.inside(remote.getChildAt(i), remote);
+                }
+                MainShellTest.buyPremium();
+            }
+        } finally {
+            InAppBillingService.testAccount(false);
+        }
     }
 
     @Test
@@ -237,9 +257,6 @@ public class RemoteScreenTest {
     /** The remote's data from the backend, saved and (when asked) added to the current group like RemoteSaveTask does. */
     RemoteData save(String id, boolean inGroup) throws Exception {
         JsonObject json = get("remote?id=" + id);
-        if (json.get("type").getAsString().equals("cable") && !json.has("tvButton")) {
-            json.add("tvButton", JsonParser.parseString("{\"name\":\"tv\",\"x\":40,\"y\":600,\"width\":120,\"height\":120}"));
-        }
         RemoteData data = new Gson().fromJson(json, RemoteData.class);
         RemoteManager.saveRemote(data);
         if (inGroup) {
