@@ -95,6 +95,25 @@ public class RemoteScreenTest {
         assertEquals(Arrays.asList(code(tv, "power")), ShadowIr.sent);
     }
 
+    /** A cable remote (its keys, TV and AMP keys, creator panel) for a free and a premium user on a 360 dp phone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyKeyLiesWithinTheRemoteForFreeAndPremiumUsers() throws Exception {
+        RemoteData cable = save("201", true);
+        try {
+            for (int premium = 0; premium < 2; premium++) {
+                RemoteView remote = view(open(screen(cable)));
+                MainShellTest.inside(remote, remote.getRootView());
+                for (int i = 0; i < remote.getChildCount(); i++) {
+                    MainShellTest.inside(remote.getChildAt(i), remote);
+                }
+                MainShellTest.buyPremium();
+            }
+        } finally {
+            InAppBillingService.testAccount(false);
+        }
+    }
+
     @Test
     public void volumeKeySendsVolumeCodeAndDropsAPressWithin270ms() throws Exception {
         RemoteData tv = save("101", true);
@@ -256,9 +275,6 @@ public class RemoteScreenTest {
     /** The remote's data from the backend, saved and (when asked) added to the current group like RemoteSaveTask does. */
     RemoteData save(String id, boolean inGroup) throws Exception {
         JsonObject json = get("remote?id=" + id);
-        if (json.get("type").getAsString().equals("cable") && !json.has("tvButton")) {
-            json.add("tvButton", JsonParser.parseString("{\"name\":\"tv\",\"x\":40,\"y\":600,\"width\":120,\"height\":120}"));
-        }
         RemoteData data = new Gson().fromJson(json, RemoteData.class);
         RemoteManager.saveRemote(data);
         if (inGroup) {
