@@ -23,7 +23,6 @@ import com.Aldenex.TVRemoteControl.AllRemotes.activity.*;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.android.vending.billing.InAppBillingService;
 import com.google.gson.Gson;
 import com.remote.api.client.model.*;
 
@@ -126,12 +125,6 @@ public class MainShellTest {
     }
 
     /** A user who bought premium in the store (the billing stand-in's test account pays). */
-    static void buyPremium() {
-        InAppBillingService.testAccount(true);
-        StoreTest.start(StoreActivity.class).findViewById(R.id.buy_premium).performClick();
-        assertTrue(App.isPremium);
-    }
-
     /** The view is laid out with a positive height, and whole within the outer view. */
     static void inside(View view, View outer) {
         int[] at = new int[2], out = new int[2];
@@ -185,18 +178,14 @@ public class MainShellTest {
     public void remoteListFillsTheScreenForFreeAndPremiumUsers() throws Exception {
         var server = backend();
         twoGroups();
-        try {
-            for (int premium = 0; premium < 2; premium++) {
-                for (String skin : new String[]{"grid", "carousel"}) {
-                    var main = main(skin);
-                    inside(main.findViewById(skin.equals("grid") ? R.id.remote_gridView : R.id.myviewpager), main.getWindow().getDecorView());
-                }
-                buyPremium();
+        for (int premium = 0; premium < 2; premium++) {
+            for (String skin : new String[]{"grid", "carousel"}) {
+                var main = main(skin);
+                inside(main.findViewById(skin.equals("grid") ? R.id.remote_gridView : R.id.myviewpager), main.getWindow().getDecorView());
             }
-        } finally {
-            InAppBillingService.testAccount(false);
-            server.stop();
+            StoreTest.buyPremium();
         }
+        server.stop();
     }
 
     @Test

@@ -100,17 +100,13 @@ public class RemoteScreenTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void everyKeyLiesWithinTheRemoteForFreeAndPremiumUsers() throws Exception {
         RemoteData cable = save("201", true);
-        try {
-            for (int premium = 0; premium < 2; premium++) {
-                RemoteView remote = view(open(screen(cable)));
-                MainShellTest.inside(remote, remote.getRootView());
-                for (int i = 0; i < remote.getChildCount(); i++) {
-                    MainShellTest.inside(remote.getChildAt(i), remote);
-                }
-                MainShellTest.buyPremium();
+        for (int premium = 0; premium < 2; premium++) {
+            RemoteView remote = view(open(screen(cable)));
+            MainShellTest.inside(remote, remote.getRootView());
+            for (int i = 0; i < remote.getChildCount(); i++) {
+                MainShellTest.inside(remote.getChildAt(i), remote);
             }
-        } finally {
-            InAppBillingService.testAccount(false);
+            StoreTest.buyPremium();
         }
     }
 
