@@ -66,5 +66,6 @@ public class SlidingMenuFragment extends Fragment implements AdapterView.OnItemC
     @Override
     public void onClick(View v) {
         startActivity(new Intent(getActivity(), GroupGridActivity.class));
+        ((MainActivity) getActivity()).setMenuTouchEnabled(true);
     }
 }

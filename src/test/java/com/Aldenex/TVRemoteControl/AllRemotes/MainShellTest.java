@@ -220,12 +220,14 @@ public class MainShellTest {
         menuButton.performClick();
         click(main, R.id.menu_group);
         assertEquals(".activity.GroupGridActivity", next(main));
+        assertFalse(main.slidingMenu.isMenuShowing());
 
         var image = main.findViewById(R.id.group_image);
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("living", shadowOf(main).peekNextStartedActivity().getStringExtra("group_name"));
         assertEquals(".activity.EditGroupActivity", next(main));
+        menuButton.performClick();
         main.onBackPressed();
         assertTrue(!main.slidingMenu.isMenuShowing());
         main.onBackPressed();
@@ -234,20 +236,29 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
     }
 
+    /** A recreated main screen shows the picked group at once; one destroyed behind the picker is not called, its successor shows it. */
     @Test
-    public void groupPickedAfterTheMainScreenWasRecreatedShowsItsRemotes() throws Exception {
+    public void groupPickedAfterTheMainScreenWasRecreatedOrDestroyedShowsItsRemotes() throws Exception {
         twoGroups();
         prefs().edit().putString("skin", "grid").commit();
-        var main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        var main = controller.get();
         waitFor(() -> tiles(main).size() == 3);
+        pickGroup("bedroom");
+        waitFor(() -> titles(tiles(main)).equals("[Add remote, TV 3, TV 4]"));
+        controller.pause().stop().destroy();
+        pickGroup("living");
+        assertEquals("[Add remote, TV 1, TV 2]", titles(tiles(main("grid"))));
+    }
+
+    static void pickGroup(String name) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         var groups = (AdapterView<?>) Robolectric.buildActivity(GroupGridActivity.class).setup().get().findViewById(R.id.group_grid);
-        int bedroom = 0;
-        while (!RemoteManager.getGroups().get(bedroom).getName().equals("bedroom")) {
-            bedroom++;
+        int i = 0;
+        while (!RemoteManager.getGroups().get(i).getName().equals(name)) {
+            i++;
         }
-        groups.getAdapter().getView(bedroom, null, groups).performClick();
-        waitFor(() -> titles(tiles(main)).equals("[Add remote, TV 3, TV 4]"));
+        groups.getAdapter().getView(i, null, groups).performClick();
     }
 
     @Test
@@ -337,14 +348,31 @@ public class MainShellTest {
         assertEquals("Kidsand123room " + kids.getName(), kids.getDisplayName() + " " + RemoteManager.getDefaultGroup());
         shadowOf(grid).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null);
         var kidsTile = tiles.getAdapter().getView(1, null, tiles);
-        assertEquals("[Kids room]", titles(List.of(kidsTile)));
+        assertEquals("Kids room 96", ((TextView) kidsTile.findViewById(R.id.picker_text)).getText() + " " + pictureWidth(kidsTile.findViewById(R.id.picker_image)));
+        assertEquals(-1, pictureWidth(tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.picker_image)));
         kidsTile.performLongClick();
+        var photo = open(grid, EditGroupActivity.class);
+        click(photo, R.id.edit_group_image);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        var album = new java.io.File(photo.getCacheDir(), "album.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", album);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(album)));
+        click(photo, R.id.edit_group_save);
+        assertEquals(40, pictureWidth(tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.picker_image)));
+        tiles.getAdapter().getView(1, null, tiles).performLongClick();
         var edit = open(grid, EditGroupActivity.class);
+        assertEquals(40, pictureWidth(edit.findViewById(R.id.edit_group_image)));
         click(edit, R.id.edit_group_delete);
         assertEquals("my_home 1", RemoteManager.getDefaultGroup() + " " + RemoteManager.getGroups().size());
         tiles.getAdapter().getView(0, null, tiles).performClick();
         assertTrue(grid.isFinishing());
         assertEquals("my_home", RemoteManager.getGroupName());
+    }
+
+    /** The width of the picture an image view shows, -1 when it shows none. */
+    static int pictureWidth(View image) {
+        var picture = ((ImageView) image).getDrawable();
+        return image.getVisibility() == View.VISIBLE && picture != null ? picture.getIntrinsicWidth() : -1;
     }
 
     @Test

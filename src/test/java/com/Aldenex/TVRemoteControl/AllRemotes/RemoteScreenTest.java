@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.CompanyGridActivity;
+import com.Aldenex.TVRemoteControl.AllRemotes.activity.MainActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.activity.StoreActivity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
@@ -60,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +111,24 @@ public class RemoteScreenTest {
             }
             StoreTest.buyPremium();
         }
+    }
+
+    /** The second screen draws Glide's cached picture of the remote, which closing the first left whole. */
+    @Test
+    public void remoteOpenedTwiceFromTheMainScreenKeepsItsPictureAndKeys() throws Exception {
+        RemoteData tv = save("101", true);
+        MainShellTest.prefs().edit().putBoolean("terms_accepted", true).putBoolean("updated", false).commit();
+        MainActivity main = MainShellTest.main("grid");
+        View tile = MainShellTest.tiles(main).get(1);
+        for (int i = 0; i < 2; i++) {
+            tile.performClick();
+            ActivityController<RemoteParserActivity> screen = Robolectric.buildActivity(RemoteParserActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            waitFor(() -> view(screen.get()) != null);
+            assertFalse(((BitmapDrawable) view(screen.get()).getBackground()).getBitmap().isRecycled());
+            press(screen.get(), "power");
+            screen.pause().stop().destroy();
+        }
+        assertEquals(Arrays.asList(code(tv, "power"), code(tv, "power")), ShadowIr.sent);
     }
 
     @Test

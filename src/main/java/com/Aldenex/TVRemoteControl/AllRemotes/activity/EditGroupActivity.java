@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.ImageFileUtils;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.RemoteGroup;
 
@@ -37,6 +38,11 @@ public class EditGroupActivity extends CameraEmailBaseActivity {
             group = RemoteManager.getGroup(name);
             nameInput.setText(group.getDisplayName() != null ? group.getDisplayName().replace("and123", " ") : name);
             defaultGroupCheck.setChecked(name.equals(RemoteManager.getDefaultGroup()));
+            // The stored picture replaces the placeholder; a group without one keeps it.
+            Bitmap picture = ImageFileUtils.loadBitmap(group.getImage());
+            if (picture != null) {
+                groupImage.setImageBitmap(picture);
+            }
         } else {
             // A new group gets a fixed key; the typed name is its display name.
             group = new RemoteGroup();

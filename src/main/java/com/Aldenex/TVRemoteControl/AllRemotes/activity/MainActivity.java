@@ -72,6 +72,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
     com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteRepository remoteRepository;
     private View snackbarAnchor;
     GestureDetector gestureDetector;
+    MainResumeCallback resumeCallback;
     public List allRemotes = null;
     public BroadcastReceiver broadcastReceiver = null;
     /**
@@ -331,7 +332,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         super.onResume();
 
         // A new MainResumeCallback is registered on every resume.
-        com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.addListener(new com.Aldenex.TVRemoteControl.AllRemotes.activity.MainResumeCallback(this));
+        com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.addListener(resumeCallback = new com.Aldenex.TVRemoteControl.AllRemotes.activity.MainResumeCallback(this));
 
         // The skin is read again here, so a change made in settings reaches RemoteListSetupTask.
         String skin = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("skin", "grid");
@@ -499,6 +500,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         }
 
         com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager.release();
+        // A destroyed main screen takes its refresh listener with it.
+        com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.removeListener(resumeCallback);
 
 
 

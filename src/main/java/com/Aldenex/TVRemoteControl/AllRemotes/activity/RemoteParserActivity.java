@@ -595,13 +595,9 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         destroyed = true;
 
-        // A recycled bitmap must never be drawn again, so the field is cleared along with the
-        // remote references.
-        if (screenshot != null)
-        {
-            screenshot.recycle();
-            screenshot = null;
-        }
+        // The screenshot is Glide's cached bitmap, which the next load of the same remote hands
+        // out again, so it is not recycled here; the field is cleared along with the remote references.
+        screenshot = null;
 
         remote = null;
         pairedRemoteOne = pairedRemoteTwo = null;

@@ -384,4 +384,8 @@ public class RemoteManager {
         listeners.removeIf(old -> old.getClass() == listener.getClass());
         listeners.add(listener);
     }
+
+    public static void removeListener(RefreshListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -37,6 +37,10 @@ public class RemoteGroup {
         this.displayName = displayName;
     }
 
+    public String getImage() {
+        return this.image;
+    }
+
     public void setImage(String image) {
         this.image = image;
     }
