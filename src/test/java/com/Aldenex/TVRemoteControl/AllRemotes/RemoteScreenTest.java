@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,6 +129,40 @@ public class RemoteScreenTest {
             screen.pause().stop().destroy();
         }
         assertEquals(Arrays.asList(code(tv, "power"), code(tv, "power")), ShadowIr.sent);
+    }
+
+    /** A pinch whose first finger stays on a key zooms the remote and sends nothing; the zoomed key sends its code when tapped; pinching in stops at the normal size. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pinchOutOnARemoteOpenedFromTheMainScreenZoomsItAndKeysStillSend() throws Exception {
+        RemoteData tv = save("101", true);
+        MainShellTest.prefs().edit().putBoolean("terms_accepted", true).putBoolean("updated", false).commit();
+        MainActivity main = MainShellTest.main("grid");
+        MainShellTest.tiles(main).get(1).performClick();
+        RemoteParserActivity a = open(shadowOf(main).getNextStartedActivity());
+        float[] volume = middle(key(a, "vol_down"), 1);
+        pinch(a, volume, 20, 600);
+        assertTrue(view(a).getScaleX() > 1.5f);
+        assertTrue(ShadowIr.sent.isEmpty());
+        volume = middle(key(a, "vol_down"), view(a).getScaleX());
+        touch(a, MotionEvent.ACTION_DOWN, volume);
+        touch(a, MotionEvent.ACTION_UP, volume);
+        assertEquals(Arrays.asList(code(tv, "vol_down")), ShadowIr.sent);
+        for (int i = 0; i < 2; i++) {
+            pinch(a, middle(key(a, "vol_down"), view(a).getScaleX()), 600, 20);
+        }
+        assertEquals(1f, view(a).getScaleX(), 0);
+    }
+
+    /** One finger stays at the point while a second one moves below it from one distance to the other. */
+    static void pinch(Activity a, float[] at, int from, int to) {
+        touch(a, MotionEvent.ACTION_DOWN, at);
+        touch(a, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at[0], at[1], at[0], at[1] + from);
+        for (int i = 1; i <= 20; i++) {
+            touch(a, MotionEvent.ACTION_MOVE, at[0], at[1], at[0], at[1] + from + (to - from) * i / 20);
+        }
+        touch(a, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at[0], at[1], at[0], at[1] + to);
+        touch(a, MotionEvent.ACTION_UP, at);
     }
 
     @Test
@@ -328,14 +362,39 @@ public class RemoteScreenTest {
     }
 
     static void press(Activity a, String key) {
+        key(a, key).performClick();
+    }
+
+    static View key(Activity a, String key) {
         RemoteView remote = view(a);
         for (int i = 0; i < remote.getChildCount(); i++) {
             if (remote.getChildAt(i) instanceof Button && ((Button) remote.getChildAt(i)).getText().toString().equals(key)) {
-                remote.getChildAt(i).performClick();
-                return;
+                return remote.getChildAt(i);
             }
         }
-        fail("no key " + key);
+        throw new AssertionError("no key " + key);
+    }
+
+    /** Where the view's middle is in the window, drawn at that scale. */
+    static float[] middle(View view, float scale) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() * scale / 2, at[1] + view.getHeight() * scale / 2};
+    }
+
+    /** A touch of one finger per x, y pair, given to the whole window. */
+    static void touch(Activity a, int action, float... xy) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers.length, fingers, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        idle();
     }
 
     static void options(Activity a, int position) {

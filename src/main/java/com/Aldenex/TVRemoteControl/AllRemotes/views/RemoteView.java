@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.ConsumerIrManager;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,7 +31,8 @@ import java.util.UUID;
  * One remote on screen: its picture with a button at each button's place, or the key groups of an
  * air conditioner. A press goes to the RemoteActionListener, which records it and sends its IR code
  * (sendButton, through the phone's ConsumerIrManager). The TV and AMP keys switch to the paired
- * remotes or ask for a pairing. Also replays recorded timers and maps the volume keys.
+ * remotes or ask for a pairing. Also replays recorded timers and maps the volume keys. A two-finger
+ * pinch zooms the remote around the fingers, between its normal size and MAX_ZOOM times that.
  */
 public class RemoteView extends RelativeLayout implements View.OnClickListener {
 
@@ -44,6 +47,8 @@ public class RemoteView extends RelativeLayout implements View.OnClickListener {
     private View ampButton;
     /** On the first run the volume-key hint follows the first intro that ends the loading state. */
     private boolean firstRun = RemoteManager.isFirstTime();
+    private static final float MAX_ZOOM = 4f;
+    private final ScaleGestureDetector zoom;
 
     public RemoteView(RemoteParserActivity activity, RemoteData data, Bitmap screenshot) {
         super(activity);
@@ -55,6 +60,16 @@ public class RemoteView extends RelativeLayout implements View.OnClickListener {
             setBackground(new BitmapDrawable(getResources(), screenshot));
         }
         setAlpha(0.5f);
+        setPivotX(0);
+        setPivotY(0);
+        this.zoom = new ScaleGestureDetector(activity, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                zoomBy(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                return true;
+            }
+        });
+        this.zoom.setQuickScaleEnabled(false);
     }
 
     public RemoteView withCallbacks(RemoteActionListener listener) {
@@ -203,6 +218,38 @@ public class RemoteView extends RelativeLayout implements View.OnClickListener {
         } else {
             this.listener.onButtonPressed((ButtonInfo) tag);
         }
+    }
+
+    /** The detector sees every touch, keys' included, in the unzoomed frame, so its factor does not follow the zoom. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        MotionEvent unzoomed = MotionEvent.obtain(event);
+        unzoomed.transform(getMatrix());
+        this.zoom.onTouchEvent(unzoomed);
+        unzoomed.recycle();
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A second finger takes the touch from the keys: a key under a pinch gets a cancel and sends nothing. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return event.getPointerCount() > 1;
+    }
+
+    /** Touches between the keys are kept, so that a pinch may start there. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+
+    /** Scales around the focus, keeping the zoomed remote over its whole area (its parent clips the rest). */
+    private void zoomBy(float factor, float focusX, float focusY) {
+        float scale = Math.max(1f, Math.min(MAX_ZOOM, getScaleX() * factor));
+        float step = scale / getScaleX();
+        setTranslationX(Math.min(0, Math.max(getWidth() * (1 - scale), focusX - (focusX - getTranslationX()) * step)));
+        setTranslationY(Math.min(0, Math.max(getHeight() * (1 - scale), focusY - (focusY - getTranslationY()) * step)));
+        setScaleX(scale);
+        setScaleY(scale);
     }
 
     private void pressNamed(String name) {
