@@ -106,10 +106,8 @@ public class PwAdNetworks extends Activity {
         // A DP that is not an integer throws NumberFormatException here and ends onCreate.
         DopoGiorni = Integer.parseInt(DP);
         
-        String result = "";
-        
-    	// Lets the blocking HTTP calls below run on the main thread. Without it, API 11 and later
-    	// throw NetworkOnMainThreadException.
+    	// Permits blocking calls on the main thread. The HTTP calls below run on their own thread,
+    	// and what needs their answers runs back on the main thread.
     	if (android.os.Build.VERSION.SDK_INT > 9) {
     		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     		StrictMode.setThreadPolicy(policy);
@@ -117,6 +115,9 @@ public class PwAdNetworks extends Activity {
 
         PwConnection conn = new PwConnection(ctx);
     	
+		new Thread(() -> {
+		String result = "";
+
 		// When offline, both requests are skipped and codeint stays 0.
 		if(conn.isConnectingToInternet()) {
 
@@ -139,9 +140,11 @@ public class PwAdNetworks extends Activity {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line + "\n");
 				}
-				is1.close();
 				result=sb.toString();
-			} catch(Exception e) {}
+			} catch(Exception e) {
+			} finally {
+				try { is1.close(); } catch(Exception e) {}
+			}
 
 			// parse json data, first entry only
 			try{
@@ -161,11 +164,14 @@ public class PwAdNetworks extends Activity {
 			}
 
 			// FlyMobInterstitial takes the code as an int, so it is converted here, before
-			// initInterstitial.
-			codeint = new Integer(code1).intValue();
+			// initInterstitial. A missing or unreadable code keeps codeint at 0.
+			try {
+				codeint = new Integer(code1).intValue();
+			} catch(NumberFormatException e) {}
 		}
 		
 		if(conn.isConnectingToInternet()) {
+			result = "";
 
 			// http post
 			try{
@@ -184,11 +190,13 @@ public class PwAdNetworks extends Activity {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line + "\n");
 				}
-				is2.close();
-				// result is reused. If this second read fails, result still holds the first
-				// response, and network2 and code2 are parsed from it.
+				// result was cleared above, so when this second read fails network2 and code2
+				// keep their defaults.
 				result=sb.toString();
-			} catch(Exception e) {}
+			} catch(Exception e) {
+			} finally {
+				try { is2.close(); } catch(Exception e) {}
+			}
 
 			// parse json data, first entry only
 			try{
@@ -207,6 +215,9 @@ public class PwAdNetworks extends Activity {
 
 		}
      	
+		runOnUiThread(() -> {
+    	// Nothing more is shown once the screen was closed while the requests ran.
+    	if (isFinishing()) return;
     	// Must follow the first request, because it reads codeint. Must precede the launcher
     	// below, which calls mFlyMobInterstitial.load().
     	initInterstitial();
@@ -308,6 +319,8 @@ public class PwAdNetworks extends Activity {
     		Attiva = false; // resetto per la prossima giornata
     		finish();
     	}
+		});
+		}).start();
     }
 
     /**

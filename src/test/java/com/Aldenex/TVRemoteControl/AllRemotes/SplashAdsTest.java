@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
+import static com.Aldenex.TVRemoteControl.AllRemotes.AddRemoteTest.waitFor;
 import static com.Aldenex.TVRemoteControl.AllRemotes.StoreTest.start;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The splash with push, the ad screen per "aperto" value offline (the ad-code address is never asked), banners. */
@@ -49,7 +53,7 @@ public class SplashAdsTest {
     }
 
     @Test
-    public void eachApertoValueWorksOfflineAfterTheFirstDay() {
+    public void eachApertoValueWorksOfflineAfterTheFirstDay() throws Exception {
         firstRunDaysAgo(2);
         for (String aperto : new String[]{"FlyMob", "AppNext", "AdMob", "MioWall"}) {
             PwAdNetworks ad = ad(aperto);
@@ -67,13 +71,27 @@ public class SplashAdsTest {
     }
 
     @Test
-    public void firstDayAndUnknownOrMissingApertoFinishAtOnce() {
+    public void firstDayAndUnknownOrMissingApertoFinishAtOnce() throws Exception {
         PwAdNetworks firstDay = ad("MioFull");
         assertTrue(firstDay.isFinishing());
         assertNull(started(firstDay));
         firstRunDaysAgo(2);
         assertTrue(ad("Other").isFinishing());
         assertTrue(ad(null).isFinishing());
+    }
+
+    /** Online, with both ad-code requests failing: they are asked off the main thread and the ad screen still opens. */
+    @Test
+    @Config(shadows = ShadowHttp.class)
+    public void failedAdCodeRequestsRunOffTheMainThreadAndKeepTheScreen() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        firstRunDaysAgo(2);
+        ShadowHttp.callers.clear();
+        PwAdNetworks ad = ad("FlyMob");
+        assertEquals(2, ShadowHttp.callers.size());
+        assertFalse(ShadowHttp.callers.contains(Looper.getMainLooper().getThread()));
+        assertFalse(ad.isFinishing());
     }
 
     @Test
@@ -92,10 +110,13 @@ public class SplashAdsTest {
                 .putLong("data", System.currentTimeMillis() - days * 86400000L).commit();
     }
 
-    PwAdNetworks ad(String aperto) {
+    /** Opens the ad screen and waits until the ad-code requests' thread has handed back to the main thread. */
+    PwAdNetworks ad(String aperto) throws InterruptedException {
         Intent intent = new Intent(app, PwAdNetworks.class).putExtra("aperto", aperto)
                 .putExtra("linkBG", "http://localhost:1/bg.png").putExtra("linkApp", "https://example.com/app");
-        return Robolectric.buildActivity(PwAdNetworks.class, intent).setup().get();
+        PwAdNetworks ad = Robolectric.buildActivity(PwAdNetworks.class, intent).setup().get();
+        waitFor(() -> ad.mFlyMobInterstitial != null);
+        return ad;
     }
 
     static Intent started(Activity activity) {
