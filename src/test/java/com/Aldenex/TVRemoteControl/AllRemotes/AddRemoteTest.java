@@ -97,6 +97,19 @@ public class AddRemoteTest {
         }
     }
 
+    /** The backend gone when a model is confirmed: the list stays, its progress hides and back leaves it. */
+    @Test
+    public void failedDownloadKeepsTheModelList() throws Exception {
+        RemoteGridActivity remotes = remoteGrid("tv", "{\"id\":\"1\",\"name\":\"Samsung\"}");
+        tap(remotes, R.id.remote_grid, "Samsung UE55MU7000");
+        server.stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> remotes.findViewById(R.id.progress).getVisibility() == View.GONE);
+        remotes.onBackPressed();
+        assertTrue(remotes.isFinishing());
+    }
+
     @Test
     public void pairingRequestsAskToPairAndReturnTheRemote() throws Exception {
         String[][] cases = {{"8", "tv", "LG", "LG 42LB5600", "103"}, {"9", "receiver", "Yamaha", "Yamaha RX-V373", "401"}};

@@ -66,6 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The remote screen on remotes saved as the add-remote flow saves them (data served by the backend
@@ -231,6 +232,15 @@ public class RemoteScreenTest {
         }
         assertEquals(tv.getName(), shortcut.getStringExtra("remote_name"));
         assertEquals("my_home", shortcut.getStringExtra("group_name"));
+    }
+
+    /** A push payload brought to the open remote screen by a new intent is the one handled. */
+    @Test
+    public void pushPayloadOfANewIntentIsHandled() throws Exception {
+        RemoteData tv = save("101", true);
+        ActivityController<RemoteParserActivity> screen = Robolectric.buildActivity(RemoteParserActivity.class, screen(tv)).setup();
+        screen.newIntent(screen(tv).putExtra("com.tapjoy.PUSH_PAYLOAD", "{\"offer\":1}"));
+        assertEquals("[{\"offer\":1}]", ShadowLog.getLogsForTag("push").stream().map(log -> log.msg).toList().toString());
     }
 
     @Test

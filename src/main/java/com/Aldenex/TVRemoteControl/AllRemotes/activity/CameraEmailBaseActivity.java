@@ -129,6 +129,10 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
                     // EXIF rotation is applied after that.
                     options.inSampleSize = 8;
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                    // Nothing is mailed when the picture is missing or cannot be decoded.
+                    if (bitmap == null) {
+                        return;
+                    }
                     bitmap = rotateByExif(this, bitmap, Uri.fromFile(file));
                     processPhoto(bitmap);
                 } catch (Exception e) {
@@ -170,6 +174,11 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("Controlit", "Can not load image from Internet");
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+            }
         }
         return bitmap;
     }
@@ -297,6 +306,9 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
                 && cursor.getCount() == 1) {
             cursor.moveToFirst();
             result = cursor.getInt(0);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return result;

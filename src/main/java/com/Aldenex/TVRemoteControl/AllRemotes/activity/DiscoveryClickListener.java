@@ -28,7 +28,6 @@ class DiscoveryClickListener implements View.OnClickListener {
             activity.progressView.setVisibility(0);
             DebugLog.log("request", "started");
             RemoteApi.requestRemote("lg-tv-wifi", new LgDiscoveryCallback(this));
-            activity.progressView.setVisibility(8);
         }
     }
 }

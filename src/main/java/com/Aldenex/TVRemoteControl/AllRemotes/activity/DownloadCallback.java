@@ -23,7 +23,11 @@ class DownloadCallback extends AbstractCallback {
     public void onResult(Object obj) {
         parent.item.task.progressBar.setVisibility(View.GONE);
         DebugLog.log("grid s", "" + System.currentTimeMillis());
-        // The response must be RemoteData. A null response fails at setCompany.
+        // No remote arrives when the request failed: the list stays open and back works again.
+        if (obj == null) {
+            parent.item.task.activity.backDisabled = false;
+            return;
+        }
         RemoteData result = (RemoteData) obj;
         result.setCompany(parent.item.task.activity.company);
         DebugLog.log("grid f", "" + System.currentTimeMillis());

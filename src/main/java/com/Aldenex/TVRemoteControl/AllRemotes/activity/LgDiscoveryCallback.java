@@ -23,6 +23,8 @@ class LgDiscoveryCallback extends AbstractCallback {
     @Override
     public void onResult(Object obj) {
         DebugLog.log("request", "success");
+        // 8 is View.GONE: the progress shows until the request has answered.
+        clickListener.activity.progressView.setVisibility(8);
         // Assumes a non-null RemoteData whose button list is not null.
         RemoteData remote = (RemoteData) obj;
         RemoteManager.saveRemote(remote);

@@ -29,6 +29,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.gson.Gson;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -359,6 +360,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 
             if (remoteGroup.getRemotes() != null) {
                 previousRemoteSet = new HashSet<>(remoteGroup.getRemotes());
+            } else {
+                remoteGroup.setRemotes(new ArrayList<>());
             }
 
             loadedRemoteCount = previousRemoteSet.size();
@@ -370,8 +373,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             placeHolderRemote.setName("PlaceholderRemote");
             remotes = remoteGroup.getRemotes();
 
-            // Index 0 holds the placeholder entry. This needs getRemotes() to return a non-null,
-            // modifiable list.
+            // Index 0 holds the placeholder entry. A group without a list was given an empty one
+            // above.
             remotes.add(0, placeHolderRemote);
 
             RemoteListSetupTask alt = new RemoteListSetupTask(this, previousRemoteSet, skin);

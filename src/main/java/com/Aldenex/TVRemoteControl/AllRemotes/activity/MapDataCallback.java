@@ -25,10 +25,11 @@ class MapDataCallback extends AbstractCallback {
     @Override
     public void onResult(Object loadedData) {
 
-        // Hidden before the null check so the spinner stops even when no data arrived.
+        // Hidden before the null check so the spinner stops even when no data arrived or no map
+        // could be set up.
         activity.progressBar.setVisibility(View.GONE);
 
-        if(loadedData == null || ((ServiceData)loadedData).getServicePoints() == null) {
+        if(loadedData == null || ((ServiceData)loadedData).getServicePoints() == null || activity.map == null) {
             return;
         }
 

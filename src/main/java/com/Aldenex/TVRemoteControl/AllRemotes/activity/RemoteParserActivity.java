@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.R;
+import com.Aldenex.TVRemoteControl.AllRemotes.TimerReceiver;
 import com.Aldenex.TVRemoteControl.AllRemotes.views.RemoteView;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
@@ -289,7 +290,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context
                             .ALARM_SERVICE);
 
-                    Intent alarmIntent = new Intent();
+                    Intent alarmIntent = new Intent(this, TimerReceiver.class);
 
                     // AlarmManager.cancel matches by request code plus an Intent that
                     // filter-equals the scheduled one. Here the request code is the first alarm
@@ -437,6 +438,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         if (slidingMenu.isMenuShowing())
         {
             slidingMenu.toggle();
+            return;
         }
 
         if (!App.adsRemoved)
@@ -580,7 +582,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        String payload = getIntent().getStringExtra("com.tapjoy.PUSH_PAYLOAD");
+        String payload = intent.getStringExtra("com.tapjoy.PUSH_PAYLOAD");
         if (payload != null)
         {
             DebugLog.log("Tapjoy", "Tapjoy push notification with payload: " + payload);

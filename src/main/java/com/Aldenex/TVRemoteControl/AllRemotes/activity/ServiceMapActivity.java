@@ -71,7 +71,10 @@ public class ServiceMapActivity extends android.support.v7.app.AppCompatActivity
         // passed through as is.
         RemoteApi.loadServicePoints("*", App.countryCode.toLowerCase(), new MapDataCallback(this));
 
-        map.a(new MarkerClickListener(this));
+        if (map != null)
+        {
+            map.a(new MarkerClickListener(this));
+        }
     }
 
 }
