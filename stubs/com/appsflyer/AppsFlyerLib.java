@@ -1,4 +1,4 @@
-// Stand-in for the AppsFlyer SDK's AppsFlyerLib: a() = getInstance(), a(ctx, name, values) = trackEvent(); events are dropped.
+// Stand-in for the AppsFlyer SDK's AppsFlyerLib: events are dropped.
 package com.appsflyer;
 
 import android.content.Context;
@@ -9,10 +9,10 @@ public class AppsFlyerLib {
 
     private static final AppsFlyerLib instance = new AppsFlyerLib();
 
-    public static AppsFlyerLib a() {
+    public static AppsFlyerLib getInstance() {
         return instance;
     }
 
-    public void a(Context context, String eventName, Map<String, Object> values) {
+    public void trackEvent(Context context, String eventName, Map<String, Object> values) {
     }
 }

@@ -14,14 +14,13 @@ public class BranchUniversalObject {
 
     private String title = "";
 
-    /** setTitle */
-    public BranchUniversalObject a(String title) {
+    public BranchUniversalObject setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    /** setContentDescription: the description is not part of the link. */
-    public BranchUniversalObject b(String description) {
+    /** The description is not part of the link. */
+    public BranchUniversalObject setContentDescription(String description) {
         return this;
     }
 

@@ -11,8 +11,8 @@ public class Branch {
         return instance;
     }
 
-    public boolean initSession(q listener) {
-        listener.a(new JSONObject(), null);
+    public boolean initSession(BranchReferralInitListener listener) {
+        listener.onInitFinished(new JSONObject(), null);
         return true;
     }
 
@@ -27,6 +27,10 @@ public class Branch {
 
     /** A completed action (userCompletedAction). */
     public void a(String action, String value) {
+    }
+
+    public interface BranchReferralInitListener {
+        void onInitFinished(JSONObject referringParams, BranchError error);
     }
 
     public interface BranchLinkCreateListener {

@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import co.mobiwise.materialintro.a.g;
+import co.mobiwise.materialintro.animation.MaterialIntroListener;
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 
 public class MaterialIntroView extends TextView implements View.OnClickListener {
 
     private String usageId;
-    private g listener;
+    private MaterialIntroListener listener;
 
     MaterialIntroView(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class MaterialIntroView extends TextView implements View.OnClickListener 
     public void onClick(View view) {
         ((ViewGroup) getParent()).removeView(this);
         if (this.listener != null) {
-            this.listener.a(this.usageId);
+            this.listener.onUserClicked(this.usageId);
         }
     }
 
@@ -96,7 +96,7 @@ public class MaterialIntroView extends TextView implements View.OnClickListener 
             return this;
         }
 
-        public Builder setListener(g listener) {
+        public Builder setListener(MaterialIntroListener listener) {
             this.view.listener = listener;
             return this;
         }

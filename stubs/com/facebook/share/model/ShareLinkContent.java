@@ -16,19 +16,17 @@ public class ShareLinkContent {
         private String description = "";
         private Uri url;
 
-        /** Content title: a plain send has no title, so it is not kept. */
-        public Builder b(String title) {
+        /** A plain send has no title, so it is not kept. */
+        public Builder setContentTitle(String title) {
             return this;
         }
 
-        /** Content description. */
-        public Builder a(String description) {
+        public Builder setContentDescription(String description) {
             this.description = description;
             return this;
         }
 
-        /** Content link. */
-        public Builder a(Uri url) {
+        public Builder setContentUrl(Uri url) {
             this.url = url;
             return this;
         }

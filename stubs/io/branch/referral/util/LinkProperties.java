@@ -1,4 +1,4 @@
-// Stand-in for the Branch SDK's LinkProperties: b() = setChannel(), a() = setFeature().
+// Stand-in for the Branch SDK's LinkProperties: the channel and feature of a link.
 package io.branch.referral.util;
 
 public class LinkProperties {
@@ -6,12 +6,12 @@ public class LinkProperties {
     public String channel;
     public String feature;
 
-    public LinkProperties b(String channel) {
+    public LinkProperties setChannel(String channel) {
         this.channel = channel;
         return this;
     }
 
-    public LinkProperties a(String feature) {
+    public LinkProperties setFeature(String feature) {
         this.feature = feature;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Pareto analytics SDK's result callback (obfuscated name a): a(result) on success, a(result, error) on failure.
+// Stand-in for the Pareto analytics SDK's result callback: a(result) on success, a(result, error) on failure.
 package me.pareto.analytics.sdk;
 
 public interface a_2<T> {

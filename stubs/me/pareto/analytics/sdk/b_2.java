@@ -1,4 +1,4 @@
-// Stand-in for the Pareto analytics SDK's client (obfuscated name b): no server; start succeeds at once and
+// Stand-in for the Pareto analytics SDK's client: no server; start succeeds at once and
 // tracked key/value pairs are dropped.
 package me.pareto.analytics.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v4's HitBuilders: EventBuilder a(String) = setCategory, b(String) = setAction, a() = build().
+// Stand-in for Google Analytics v4's HitBuilders: an event hit as its parameter map.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -10,17 +10,17 @@ public class HitBuilders {
 
         private final Map<String, String> hit = new HashMap<String, String>();
 
-        public EventBuilder a(String category) {
+        public EventBuilder setCategory(String category) {
             this.hit.put("&ec", category);
             return this;
         }
 
-        public EventBuilder b(String action) {
+        public EventBuilder setAction(String action) {
             this.hit.put("&ea", action);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return this.hit;
         }
     }

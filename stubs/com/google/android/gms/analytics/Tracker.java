@@ -1,10 +1,10 @@
-// Stand-in for Google Analytics v4's Tracker: a() = send(); hits are dropped.
+// Stand-in for Google Analytics v4's Tracker: hits are dropped.
 package com.google.android.gms.analytics;
 
 import java.util.Map;
 
 public class Tracker {
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
     }
 }

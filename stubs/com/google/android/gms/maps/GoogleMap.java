@@ -12,6 +12,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 public class GoogleMap implements View.OnClickListener {
 
+    public static final int MAP_TYPE_NORMAL = 1;
+
     final LinearLayout view;
     private OnMarkerClickListener listener;
 
@@ -20,20 +22,16 @@ public class GoogleMap implements View.OnClickListener {
         this.view.setOrientation(LinearLayout.VERTICAL);
     }
 
-    /** setMapType */
-    public void a(int mapType) {
+    public void setMapType(int mapType) {
     }
 
-    /** moveCamera */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
     }
 
-    /** animateCamera */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
     }
 
-    /** addMarker */
-    public Marker a(MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker();
         TextView row = new TextView(this.view.getContext());
         row.setText(options.title);
@@ -43,20 +41,18 @@ public class GoogleMap implements View.OnClickListener {
         return marker;
     }
 
-    /** setOnMarkerClickListener */
-    public void a(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onClick(View row) {
         if (this.listener != null) {
-            this.listener.a((Marker) row.getTag());
+            this.listener.onMarkerClick((Marker) row.getTag());
         }
     }
 
     public interface OnMarkerClickListener {
-        /** onMarkerClick */
-        boolean a(Marker marker);
+        boolean onMarkerClick(Marker marker);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MapFragment (old API): b() = getMap(); its view is the stand-in map's marker list.
+// Stand-in for Google Maps' MapFragment (old API with getMap()); its view is the stand-in map's marker list.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
@@ -11,7 +11,7 @@ public class MapFragment extends Fragment {
 
     private GoogleMap map;
 
-    public GoogleMap b() {
+    public GoogleMap getMap() {
         if (this.map == null) {
             this.map = new GoogleMap(getActivity());
         }
@@ -20,6 +20,6 @@ public class MapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return b().view;
+        return getMap().view;
     }
 }

@@ -21,8 +21,7 @@ public class PlusShare {
             return this;
         }
 
-        /** setContentUrl */
-        public Builder a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
@@ -31,9 +30,8 @@ public class PlusShare {
             return this;
         }
 
-        /** setText */
-        public Builder a(String text) {
-            this.text = text;
+        public Builder setText(CharSequence text) {
+            this.text = text.toString();
             return this;
         }
 

@@ -1,15 +1,15 @@
-// Stand-in for Google Maps' MarkerOptions: a(LatLng) = position() (not kept: the stand-in map has no positions), a(String) = title().
+// Stand-in for Google Maps' MarkerOptions: the position is not kept (the stand-in map has no positions), the title is.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
 
     public String title;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         return this;
     }
 
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -26,7 +26,7 @@ class BranchFacebookLinkCallback implements Branch.BranchLinkCreateListener {
         // On a Branch error no dialog appears, and the error is neither logged nor reported.
         if (branchError == null) {
             Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
-            ShareLinkContent sharelinkcontent = (new ShareLinkContent.Builder()).b("").a("@examplebrand").a(Uri.parse(s)).build();
+            ShareLinkContent sharelinkcontent = (new ShareLinkContent.Builder()).setContentTitle("").setContentDescription("@examplebrand").setContentUrl(Uri.parse(s)).build();
             dialog.show(sharelinkcontent);
         }
     }

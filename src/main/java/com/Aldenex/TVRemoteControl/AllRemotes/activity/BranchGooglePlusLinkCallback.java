@@ -25,9 +25,9 @@ class BranchGooglePlusLinkCallback implements Branch.BranchLinkCreateListener {
             com.google.android.gms.plus.PlusShare.Builder builder = new com.google.android.gms.plus.PlusShare.Builder(shareOption.activity);
             // The Branch URL becomes the target of the INSTALL_APP call-to-action button.
             builder.addCallToAction("INSTALL_APP", Uri.parse(s), null);
-            builder.a(Uri.parse("https://plus.google.com/+ExampleBrand"));
+            builder.setContentUrl(Uri.parse("https://plus.google.com/+ExampleBrand"));
             builder.setContentDeepLinkId("/pages/", null, null, null);
-            builder.a("I am using All-Remotes to control my TV from my phone!");
+            builder.setText("I am using All-Remotes to control my TV from my phone!");
             // Unlike the Twitter path, the referral is recorded before the share activity starts.
             if (App.branch != null) {
                 App.branch.a("referral", "googleplus");

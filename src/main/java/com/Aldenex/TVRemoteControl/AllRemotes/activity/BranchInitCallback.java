@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Only logs the session start. A null error means success, and otherwise the error text is logged.
  */
-class BranchInitCallback implements io.branch.referral.q {
+class BranchInitCallback implements io.branch.referral.Branch.BranchReferralInitListener {
     final MainActivity activity;
 
     BranchInitCallback(MainActivity activity) {
@@ -17,7 +17,7 @@ class BranchInitCallback implements io.branch.referral.q {
     }
 
     @Override
-    public void a(JSONObject referringParams, io.branch.referral.BranchError error) {
+    public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
         if (error == null) {
             DebugLog.log("Branch", "init session");
         } else {

@@ -17,8 +17,8 @@ class BranchShareClickListener implements View.OnClickListener {
         // Builds the shared object and hands it to shareBranchLink, which opens the share options
         // dialog.
         BranchUniversalObject b = new BranchUniversalObject()
-                .a("Acme Home Unified")
-                .b("Get Control-It and control your home appliances from your phone");
+                .setTitle("Acme Home Unified")
+                .setContentDescription("Get Control-It and control your home appliances from your phone");
         parent.activity.shareBranchLink(b);
     }
 }

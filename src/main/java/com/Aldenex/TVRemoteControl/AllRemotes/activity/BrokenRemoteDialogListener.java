@@ -17,7 +17,7 @@ class BrokenRemoteDialogListener implements MaterialDialog.SingleButtonCallback 
 
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        this.task.activity.analyticsTracker.a(new com.google.android.gms.analytics.HitBuilders.EventBuilder().a("Broken Remote").b(this.task.activity.remoteName).a());
+        this.task.activity.analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Broken Remote").setAction(this.task.activity.remoteName).build());
         // Any failure in deletion is ignored, so finish() always runs.
         try {
             RemoteManager.deleteRemote(this.task.activity.remoteName, this.task.activity.groupName);

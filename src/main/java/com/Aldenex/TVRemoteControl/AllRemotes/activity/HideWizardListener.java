@@ -7,7 +7,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
  * Callback given to the volume wizard in showVolumeWizard. It clears the first-time flag, hides
  * the finger hint and ends the loading state.
  */
-class HideWizardListener implements co.mobiwise.materialintro.a.g {
+class HideWizardListener implements co.mobiwise.materialintro.animation.MaterialIntroListener {
     final RemoteControlCallbacks parent;
 
     HideWizardListener(RemoteControlCallbacks parent2) {
@@ -15,7 +15,7 @@ class HideWizardListener implements co.mobiwise.materialintro.a.g {
     }
 
     @Override
-    public void a(String usage) {
+    public void onUserClicked(String usage) {
         RemoteManager.setFirstTime(false);
         // 8 is View.GONE.
         this.parent.activity.fingerImage.setVisibility(8);

@@ -9,7 +9,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
  * Listener that is fired when the intro finishes. This hides the intro background view and stops the loading state
  * of the options button
  */
-class IntroFinishListener implements co.mobiwise.materialintro.a.g {
+class IntroFinishListener implements co.mobiwise.materialintro.animation.MaterialIntroListener {
 
     /**
      * The activity holding the intro background and options button is reached through two parent
@@ -24,7 +24,7 @@ class IntroFinishListener implements co.mobiwise.materialintro.a.g {
     }
 
     @Override
-    public void a(String s) {
+    public void onUserClicked(String s) {
 
         // The flag is cleared before any view is touched.
         RemoteManager.setFirstTime(false);

@@ -39,9 +39,9 @@ class MapDataCallback extends AbstractCallback {
         // Add a marker for every point
         for(int i = 0; i < activity.serviceData.getServicePoints().size(); i++) {
             ServicePoint servicePoint = (ServicePoint) activity.serviceData.getServicePoints().get(i);
-            Marker marker = activity.map.a(new MarkerOptions()
-                    .a(new LatLng(servicePoint.getLatitude(), servicePoint.getLongitude()))
-                    .a(servicePoint.getTitle()));
+            Marker marker = activity.map.addMarker(new MarkerOptions()
+                    .position(new LatLng(servicePoint.getLatitude(), servicePoint.getLongitude()))
+                    .title(servicePoint.getTitle()));
             activity.markers.put(marker, i);
         }
 

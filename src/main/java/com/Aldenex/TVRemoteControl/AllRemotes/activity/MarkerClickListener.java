@@ -13,7 +13,8 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
         this.activity = activity;
     }
 
-    public boolean a(Marker marker) {
+    @Override
+    public boolean onMarkerClick(Marker marker) {
         // Uses the index stored per marker by MapDataCallback. Returning false keeps the map's
         // default marker click behaviour.
         final ServicePoint servicePoint = (ServicePoint) activity.serviceData.getServicePoints().get((Integer) activity.markers.get(marker));

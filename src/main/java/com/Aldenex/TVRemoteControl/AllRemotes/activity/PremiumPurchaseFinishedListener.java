@@ -47,7 +47,7 @@ class PremiumPurchaseFinishedListener implements PurchaseListener {
             eventValue.put("af_revenue", 5);
             eventValue.put("af_content_id", "premium");
             eventValue.put("af_currency", "USD");
-            AppsFlyerLib.a().a(parent.activity.getApplicationContext(),
+            AppsFlyerLib.getInstance().trackEvent(parent.activity.getApplicationContext(),
                     "af_purchase", eventValue);
             DialogUtils.showMessage(parent.activity, parent.activity.getBaseContext()
                     .getResources().getString(R.string.restart));

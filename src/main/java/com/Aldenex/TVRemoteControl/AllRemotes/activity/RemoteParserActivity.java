@@ -540,7 +540,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
         localIntentFilter.addAction("service_created");
         registerReceiver(serviceCreatedReceiver, localIntentFilter);
 
-        com.facebook.s.a(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
         if (App.adsRemoved)
         {

@@ -48,7 +48,7 @@ class RemotesPurchaseFinishedListener implements PurchaseListener {
             eventValue.put("af_revenue", 1);
             eventValue.put("af_content_id", "remotes");
             eventValue.put("af_currency", "USD");
-            AppsFlyerLib.a().a(parent.activity.getApplicationContext(),
+            AppsFlyerLib.getInstance().trackEvent(parent.activity.getApplicationContext(),
                     "af_purchase", eventValue);
         }
     }

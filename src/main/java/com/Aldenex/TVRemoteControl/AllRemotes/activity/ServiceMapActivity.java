@@ -45,17 +45,17 @@ public class ServiceMapActivity extends android.support.v7.app.AppCompatActivity
         {
             if (map == null)
             {
-                map = ((MapFragment) getFragmentManager().findFragmentById(R.id.service_map)).b();
+                map = ((MapFragment) getFragmentManager().findFragmentById(R.id.service_map)).getMap();
             }
 
-            map.a(1);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-            CameraUpdate center = CameraUpdateFactory.a(
+            CameraUpdate center = CameraUpdateFactory.newLatLng(
                     latLng);
-            CameraUpdate zoom = CameraUpdateFactory.a(8.0F);
+            CameraUpdate zoom = CameraUpdateFactory.zoomTo(8.0F);
 
-            map.a(center);
-            map.b(zoom);
+            map.moveCamera(center);
+            map.animateCamera(zoom);
         }
         catch (Exception e)
         {
@@ -73,7 +73,7 @@ public class ServiceMapActivity extends android.support.v7.app.AppCompatActivity
 
         if (map != null)
         {
-            map.a(new MarkerClickListener(this));
+            map.setOnMarkerClickListener(new MarkerClickListener(this));
         }
     }
 

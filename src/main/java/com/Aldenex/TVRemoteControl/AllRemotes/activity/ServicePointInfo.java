@@ -67,24 +67,24 @@ public class ServicePointInfo extends Activity
         {
             if (map == null)
             {
-                map = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).b();
+                map = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
             }
 
-            map.a(1);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-            MarkerOptions yourMark = new MarkerOptions().a(latLng).a(name);
+            MarkerOptions yourMark = new MarkerOptions().position(latLng).title(name);
 
-            map.a(yourMark);
+            map.addMarker(yourMark);
 
-            CameraUpdate center = CameraUpdateFactory.a(
+            CameraUpdate center = CameraUpdateFactory.newLatLng(
                     latLng);
 
             // Zoom 15 is much closer than the overview map's 8, so the single point fills the
             // view.
-            CameraUpdate zoom = CameraUpdateFactory.a(15.0F);
+            CameraUpdate zoom = CameraUpdateFactory.zoomTo(15.0F);
 
-            map.a(center);
-            map.b(zoom);
+            map.moveCamera(center);
+            map.animateCamera(zoom);
         }
         catch (Exception e)
         {

@@ -13,8 +13,8 @@ class ShareAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         BranchUniversalObject buo = new BranchUniversalObject()
-                .a("All-Remotes Remotes Unified")
-                .b("Get Control-It and control your home appliances from your phone");
+                .setTitle("All-Remotes Remotes Unified")
+                .setContentDescription("Get Control-It and control your home appliances from your phone");
         activity.shareBranchLink(buo);
     }
 }

@@ -36,15 +36,15 @@ class ShareOptionListener implements ItemClickListener {
         if (position == 0) {
 
             //FACEBOOK
-            activity.callbackManager = com.facebook.n.a();
+            activity.callbackManager = com.facebook.CallbackManager.Factory.create();
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback(this));
 
             if(ShareDialog.canShow(ShareLinkContent.class)) {
-                shareDialog.show(new ShareLinkContent.Builder().b("")
-                        .a("@sampleappteams")
-                        .a(Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"))
+                shareDialog.show(new ShareLinkContent.Builder().setContentTitle("")
+                        .setContentDescription("@sampleappteams")
+                        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"))
                         .build());
             }
 
@@ -72,9 +72,9 @@ class ShareOptionListener implements ItemClickListener {
             //GOOGLE PLUS
             PlusShare.Builder share = new PlusShare.Builder(activity);
             share.addCallToAction("INSTALL_APP", Uri.parse("https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes"), null);
-            share.a(Uri.parse("https://plus.google.com/+SampleAppTeam"));
+            share.setContentUrl(Uri.parse("https://plus.google.com/+SampleAppTeam"));
             share.setContentDeepLinkId("/pages/", null, null, null);
-            share.a("I am using All-Remotes to control my TV from my phone!");
+            share.setText("I am using All-Remotes to control my TV from my phone!");
             activity.startActivityForResult(share.getIntent(), 111);
 
         } else if (position == 3) {

@@ -25,28 +25,28 @@ class ShareOptionListener2 implements ItemClickListener {
     @Override
     public void onItemClick(View view, int i) {
         if (i == 0) {
-            activity.callbackManager = com.facebook.n.a();
+            activity.callbackManager = com.facebook.CallbackManager.Factory.create();
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback2(this));
             // The Branch link is only requested if the Facebook dialog can show link content.
             // Otherwise this choice does nothing.
             if (ShareDialog.canShow(ShareLinkContent.class)) {
-                LinkProperties linkProperties = (new LinkProperties()).b("facebook").a("sharing");
+                LinkProperties linkProperties = (new LinkProperties()).setChannel("facebook").setFeature("sharing");
                 // Each option builds a Branch short link with its platform name and "sharing" in
                 // its LinkProperties. The URL arrives later in the callback.
                 branchObject.generateShortUrl(activity, linkProperties, new BranchFacebookLinkCallback(this, shareDialog));
             }
         } else if (i == 1) {
-            LinkProperties linkProperties = (new LinkProperties()).b("twitter").a("sharing");
+            LinkProperties linkProperties = (new LinkProperties()).setChannel("twitter").setFeature("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchTwitterLinkCallback(this));
         } else if (i == 2) {
-            LinkProperties linkProperties = (new LinkProperties()).b("googleplus").a("sharing");
+            LinkProperties linkProperties = (new LinkProperties()).setChannel("googleplus").setFeature("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchGooglePlusLinkCallback(this));
         } else if (i == 3) {
-            LinkProperties linkProperties = (new LinkProperties()).b("other").a("sharing");
+            LinkProperties linkProperties = (new LinkProperties()).setChannel("other").setFeature("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchOtherShareCallback(this));
         } else if (i == 4) {
-            LinkProperties linkProperties = (new LinkProperties()).b("whatsapp").a("sharing");
+            LinkProperties linkProperties = (new LinkProperties()).setChannel("whatsapp").setFeature("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchWhatsAppLinkCallback(this));
         }
     }

@@ -25,7 +25,7 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(activity);
-        new com.github.javiersantos.appupdater.a_2(activity).a();
+        new com.github.javiersantos.appupdater.AppUpdater(activity).start();
 
         super.onPostExecute(aVoid);
     }
@@ -53,8 +53,8 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
 
         activity.showRatingPrompt(activity.getBaseContext());
 
-        if (!com.facebook.s.a()) {
-            com.facebook.s.a(activity.getApplicationContext());
+        if (!com.facebook.FacebookSdk.isInitialized()) {
+            com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         }
 
         // Null when no account name is saved. Later branches need it, and some also need it to be

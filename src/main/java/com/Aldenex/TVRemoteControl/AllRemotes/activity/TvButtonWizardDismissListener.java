@@ -7,7 +7,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
  * On dismissal, removes the remote from the TV pairing list that FirstTimeWizardRunnable checks,
  * marks pairing done and ends loading.
  */
-class TvButtonWizardDismissListener implements co.mobiwise.materialintro.a.g {
+class TvButtonWizardDismissListener implements co.mobiwise.materialintro.animation.MaterialIntroListener {
     final TvButtonWizardRunnable parent;
 
     TvButtonWizardDismissListener(TvButtonWizardRunnable parent2) {
@@ -15,7 +15,7 @@ class TvButtonWizardDismissListener implements co.mobiwise.materialintro.a.g {
     }
 
     @Override
-    public void a(String usage) {
+    public void onUserClicked(String usage) {
         RemoteManager.removeTvPairing(this.parent.parent.activity.remoteName);
         RemoteManager.markTvPairingDone(this.parent.parent.activity.remoteName);
         DebugLog.log("hide", "true");
