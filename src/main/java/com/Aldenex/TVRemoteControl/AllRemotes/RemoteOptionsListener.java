@@ -30,8 +30,6 @@ class RemoteOptionsListener implements OnMenuItemListener {
         if (Build.VERSION.SDK_INT != 23) {
             switch (option) {
                 case 0:
-                    App app = (App) fragment.getActivity().getApplication();
-
                     // The service receives the remote and group under the keys "Name" and "Group".
                     Intent svc = new Intent(fragment.getActivity(), ChatHeadService.class);
                     svc.putExtra("Name", activity.getRemoteName());
@@ -50,8 +48,6 @@ class RemoteOptionsListener implements OnMenuItemListener {
                     // The remote is deleted first. Then the event is logged with its name, and the
                     // screen closes.
                     RemoteManager.deleteRemote(activity.getRemoteName(), activity.getGroupName());
-
-                    app = (App) fragment.getActivity().getApplication();
 
                     //MARK: Remote delete
 
@@ -87,7 +83,6 @@ class RemoteOptionsListener implements OnMenuItemListener {
                     break;
                 case 1: //Delete
                     RemoteManager.deleteRemote(activity.getRemoteName(), activity.getGroupName());
-                    App app = (App) fragment.getActivity().getApplication();
 
                     //MARK: Remote delete
 
