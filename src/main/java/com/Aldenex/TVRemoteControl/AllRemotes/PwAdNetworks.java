@@ -108,7 +108,7 @@ public class PwAdNetworks extends Activity {
         
     	// Permits blocking calls on the main thread. The HTTP calls below run on their own thread,
     	// and what needs their answers runs back on the main thread.
-    	if (android.os.Build.VERSION.SDK_INT > 9) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
     		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     		StrictMode.setThreadPolicy(policy);
     	}

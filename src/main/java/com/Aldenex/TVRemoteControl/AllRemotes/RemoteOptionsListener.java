@@ -27,7 +27,7 @@ class RemoteOptionsListener implements OnMenuItemListener {
     public void onMenuItemSelected(int option) {
         // On other versions the order is 0 chat head, 1 shortcut, 2 delete, 3 record, 4 show. On
         // 23 the list starts at shortcut.
-        if (Build.VERSION.SDK_INT != 23) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
             switch (option) {
                 case 0:
                     // The service receives the remote and group under the keys "Name" and "Group".

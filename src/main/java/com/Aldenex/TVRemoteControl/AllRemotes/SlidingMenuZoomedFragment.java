@@ -38,7 +38,7 @@ public class SlidingMenuZoomedFragment extends Fragment implements AdapterView.O
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, activity, ratingBar));
 
         List<String> options = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.remote_options)));
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             options.remove(0);
         }
         ListView list = (ListView) view.findViewById(R.id.remote_options);
