@@ -1,6 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +92,6 @@ public class PwAdNetworks extends Activity {
 
 	private InterstitialAd mInterstitialAd;
     
-    @SuppressLint("UseValueOf")
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,7 +164,7 @@ public class PwAdNetworks extends Activity {
 			// FlyMobInterstitial takes the code as an int, so it is converted here, before
 			// initInterstitial. A missing or unreadable code keeps codeint at 0.
 			try {
-				codeint = new Integer(code1).intValue();
+				codeint = Integer.parseInt(code1);
 			} catch(NumberFormatException e) {}
 		}
 		
