@@ -149,15 +149,15 @@ public class PwAdNetworks extends Activity {
 				// Expected shape is [{"network": ..., "code": ...}, ...] and only index 0 is read.
 				// Each key has its own try, so one missing key keeps the other.
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				network1 = d.getString("network");
+				JSONObject entry = jArray.getJSONObject(0);
+				network1 = entry.getString("network");
 			}catch(JSONException e){
 			}
 
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				code1 = d.getString("code");
+				JSONObject entry = jArray.getJSONObject(0);
+				code1 = entry.getString("code");
 			}catch(JSONException e){
 			}
 
@@ -199,15 +199,15 @@ public class PwAdNetworks extends Activity {
 			// parse json data, first entry only
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				network2 = d.getString("network");
+				JSONObject entry = jArray.getJSONObject(0);
+				network2 = entry.getString("network");
 			}catch(JSONException e){
 			}
 
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				code2 = d.getString("code");
+				JSONObject entry = jArray.getJSONObject(0);
+				code2 = entry.getString("code");
 			}catch(JSONException e){
 			}
 
