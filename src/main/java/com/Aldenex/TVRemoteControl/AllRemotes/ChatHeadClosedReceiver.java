@@ -22,12 +22,12 @@ class ChatHeadClosedReceiver extends BroadcastReceiver {
         if (service.chatHeads != null) {
             // A broadcast without an action would throw here. Any other action is ignored.
             if (intent.getAction().equals("app_closed")) {
-                for (RemoteChatHead mChatHead : service.chatHeads) {
-                    mChatHead.setVisibility(View.VISIBLE);
+                for (RemoteChatHead head : service.chatHeads) {
+                    head.setVisibility(View.VISIBLE);
                 }
             } else if (intent.getAction().equals("app_shown")) {
-                for (RemoteChatHead mChatHead : service.chatHeads) {
-                    mChatHead.setVisibility(View.GONE);
+                for (RemoteChatHead head : service.chatHeads) {
+                    head.setVisibility(View.GONE);
                 }
             }
         }
