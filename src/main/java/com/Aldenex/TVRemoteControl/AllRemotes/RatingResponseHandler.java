@@ -14,6 +14,6 @@ class RatingResponseHandler extends AbstractCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
     }
 }

@@ -18,18 +18,18 @@ public class TimerReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i(App.TAG, "Launching Timer: " + intent.getStringExtra("remote_name"));
 
-        Intent i = new Intent(context, RemoteParserActivity.class);
+        Intent remoteIntent = new Intent(context, RemoteParserActivity.class);
         // A receiver has no activity task of its own, so starting an activity from its context
         // needs NEW_TASK.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        remoteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        i.putExtra("remote_name", intent.getStringExtra("remote_name"));
-        i.putExtra("group_name", intent.getStringExtra("group_name"));
-        i.putExtra("timer_id", intent.getStringExtra("timer_id"));
+        remoteIntent.putExtra("remote_name", intent.getStringExtra("remote_name"));
+        remoteIntent.putExtra("group_name", intent.getStringExtra("group_name"));
+        remoteIntent.putExtra("timer_id", intent.getStringExtra("timer_id"));
         try {
             // If handleTimer throws, the activity is not started and the exception is only logged.
             RemoteManager.handleTimer(intent.getStringExtra("timer_id"));
-            context.startActivity(i);
+            context.startActivity(remoteIntent);
             Log.i(App.TAG, "Started activity");
         } catch (Exception e) {
             Log.e(App.TAG, "Launching Timer Exception!!!");
