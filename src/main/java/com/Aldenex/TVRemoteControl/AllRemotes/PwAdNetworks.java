@@ -1,6 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +92,6 @@ public class PwAdNetworks extends Activity {
 
 	private InterstitialAd mInterstitialAd;
     
-    @SuppressLint("UseValueOf")
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,7 +106,7 @@ public class PwAdNetworks extends Activity {
         
     	// Permits blocking calls on the main thread. The HTTP calls below run on their own thread,
     	// and what needs their answers runs back on the main thread.
-    	if (android.os.Build.VERSION.SDK_INT > 9) {
+    	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
     		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     		StrictMode.setThreadPolicy(policy);
     	}
@@ -151,22 +149,22 @@ public class PwAdNetworks extends Activity {
 				// Expected shape is [{"network": ..., "code": ...}, ...] and only index 0 is read.
 				// Each key has its own try, so one missing key keeps the other.
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				network1 = d.getString("network");
+				JSONObject entry = jArray.getJSONObject(0);
+				network1 = entry.getString("network");
 			}catch(JSONException e){
 			}
 
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				code1 = d.getString("code");
+				JSONObject entry = jArray.getJSONObject(0);
+				code1 = entry.getString("code");
 			}catch(JSONException e){
 			}
 
 			// FlyMobInterstitial takes the code as an int, so it is converted here, before
 			// initInterstitial. A missing or unreadable code keeps codeint at 0.
 			try {
-				codeint = new Integer(code1).intValue();
+				codeint = Integer.parseInt(code1);
 			} catch(NumberFormatException e) {}
 		}
 		
@@ -201,15 +199,15 @@ public class PwAdNetworks extends Activity {
 			// parse json data, first entry only
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				network2 = d.getString("network");
+				JSONObject entry = jArray.getJSONObject(0);
+				network2 = entry.getString("network");
 			}catch(JSONException e){
 			}
 
 			try{
 				JSONArray jArray = new JSONArray(result);
-				JSONObject d = jArray.getJSONObject(0);
-				code2 = d.getString("code");
+				JSONObject entry = jArray.getJSONObject(0);
+				code2 = entry.getString("code");
 			}catch(JSONException e){
 			}
 
