@@ -10,8 +10,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class AmpButtonWizardDismissListener implements co.mobiwise.materialintro.a.g {
     final AmpButtonWizardRunnable parent;
 
-    AmpButtonWizardDismissListener(AmpButtonWizardRunnable parent2) {
-        this.parent = parent2;
+    AmpButtonWizardDismissListener(AmpButtonWizardRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class AmpButtonWizardRunnable implements Runnable {
     final FirstTimeWizardRunnable parent;
 
-    AmpButtonWizardRunnable(FirstTimeWizardRunnable parent2) {
-        this.parent = parent2;
+    AmpButtonWizardRunnable(FirstTimeWizardRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

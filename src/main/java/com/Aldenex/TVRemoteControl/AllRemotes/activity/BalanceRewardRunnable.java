@@ -10,7 +10,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
 class BalanceRewardRunnable implements Runnable {
     final SpendCurrencyListener parent;
 
-    BalanceRewardRunnable(SpendCurrencyListener listeners) { parent = listeners; }
+    BalanceRewardRunnable(SpendCurrencyListener parent) { this.parent = parent; }
 
     @Override
     public void run() {

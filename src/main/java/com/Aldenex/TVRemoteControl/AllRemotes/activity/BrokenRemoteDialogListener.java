@@ -11,8 +11,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class BrokenRemoteDialogListener implements MaterialDialog.SingleButtonCallback {
     final RemoteLoadTask task;
 
-    BrokenRemoteDialogListener(RemoteLoadTask task2) {
-        this.task = task2;
+    BrokenRemoteDialogListener(RemoteLoadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -13,9 +13,9 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     final DownloadCallback parent;
     final RemoteData remote;
 
-    DialogShowListener(DownloadCallback listener, RemoteData remoteData) {
-        this.parent = listener;
-        this.remote = remoteData;
+    DialogShowListener(DownloadCallback parent, RemoteData remote) {
+        this.parent = parent;
+        this.remote = remote;
     }
 
     @Override

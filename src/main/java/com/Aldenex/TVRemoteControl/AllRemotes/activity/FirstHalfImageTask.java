@@ -31,8 +31,8 @@ class FirstHalfImageTask extends AsyncTask {
         onFirstHalfProgress((Integer[]) intervals);
     }
 
-    FirstHalfImageTask(RemoteGridActivity activity2) {
-        this.activity = activity2;
+    FirstHalfImageTask(RemoteGridActivity activity) {
+        this.activity = activity;
     }
 
     protected String loadFirstHalfImages(RemoteData... params) {

@@ -14,9 +14,9 @@ class FirstTimeWizardRunnable implements Runnable {
     final RemoteParserActivity activity;
     final RemoteData remote;
 
-    FirstTimeWizardRunnable(RemoteParserActivity activity2, RemoteData remote2) {
-        this.activity = activity2;
-        this.remote = remote2;
+    FirstTimeWizardRunnable(RemoteParserActivity activity, RemoteData remote) {
+        this.activity = activity;
+        this.remote = remote;
     }
 
     @Override

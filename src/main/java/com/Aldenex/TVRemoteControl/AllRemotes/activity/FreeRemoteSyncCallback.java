@@ -5,7 +5,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
 class FreeRemoteSyncCallback extends AbstractCallback {
     final BalanceRewardRunnable parent;
 
-    FreeRemoteSyncCallback(BalanceRewardRunnable backgroundThread) { parent = backgroundThread; }
+    FreeRemoteSyncCallback(BalanceRewardRunnable parent) { this.parent = parent; }
 
     @Override
     public void onResult(Object object) {
