@@ -18,7 +18,6 @@ class BalanceRewardRunnable implements Runnable {
         parent.parent.activity.coinCountView.setText(String.valueOf(parent.parent.activity.counter));
         DialogUtils.showMessage(parent.parent.activity, parent.parent.activity.getBaseContext()
                 .getResources().getString(R.string.earned_remote));
-        App application = (App)parent.parent.activity.getApplication();
         RemoteApi.registerPurchase(PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                         .getString("account_name", null),
                 "Free Remote", new FreeRemoteSyncCallback(this));

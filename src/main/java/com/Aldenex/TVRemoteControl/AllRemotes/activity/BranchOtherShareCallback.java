@@ -27,7 +27,6 @@ class BranchOtherShareCallback implements Branch.BranchLinkCreateListener {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", sharingMessage);
             intent.setType("text/plain");
-            App app = (App) shareOption.activity.getApplication();
             // The referral is counted once the send intent starts, whichever app the user then
             // picks.
             shareOption.activity.startActivity(intent);

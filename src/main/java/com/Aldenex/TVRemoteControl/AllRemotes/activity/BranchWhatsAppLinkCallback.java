@@ -29,7 +29,6 @@ class BranchWhatsAppLinkCallback implements Branch.BranchLinkCreateListener {
             // With the package pinned, no other app can take the intent if WhatsApp is absent.
             intent.setPackage("com.whatsapp");
             intent.putExtra("android.intent.extra.TEXT", msg);
-            App app = (App) shareOption.activity.getApplication();
             // If no activity handles the intent, the exception is swallowed. No referral is
             // recorded, because the branch call comes after startActivity.
             try {

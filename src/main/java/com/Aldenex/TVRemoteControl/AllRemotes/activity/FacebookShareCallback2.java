@@ -17,7 +17,6 @@ class FacebookShareCallback2 implements FacebookCallback<Sharer.Result> {
 
     @Override
     public void onSuccess(Sharer.Result result) {
-        App app = (App) shareOption.activity.getApplication();
         // When App.branch is null, nothing is recorded.
         if (App.branch != null) {
             App.branch.a("referral", "facebook");
