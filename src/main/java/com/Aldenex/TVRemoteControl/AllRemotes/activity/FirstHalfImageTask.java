@@ -22,13 +22,13 @@ class FirstHalfImageTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object str) {
-        onFirstHalfFinished((String) str);
+    protected void onPostExecute(Object result) {
+        onFirstHalfFinished((String) result);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] intervals) {
-        onFirstHalfProgress((Integer[]) intervals);
+    protected void onProgressUpdate(Object[] values) {
+        onFirstHalfProgress((Integer[]) values);
     }
 
     FirstHalfImageTask(RemoteGridActivity activity) {
@@ -40,17 +40,17 @@ class FirstHalfImageTask extends AsyncTask {
         // Integer division puts the middle button in the second half: 7 buttons give indices 0-2
         // here and 3-6 there. With 0 or 1 buttons this loop does nothing.
         for (int i = 0; i < remoteData.getButtons().size() / 2; i++) {
-            ButtonInfo button = (ButtonInfo) remoteData.getButtons().get(i);
+            ButtonInfo button = remoteData.getButtons().get(i);
             try {
                 // Each button uses its own width and height. An interrupted or failed call is
                 // logged and skips that button's counter step.
-                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth(), button.getHeight()).get();
                 this.activity.pageNumber++;
-                publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+                publishProgress(new Integer[]{this.activity.pageNumber});
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            } catch (ExecutionException e2) {
-                e2.printStackTrace();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
             }
         }
         return "Task2  Completed.";
@@ -68,7 +68,7 @@ class FirstHalfImageTask extends AsyncTask {
 
     protected void onFirstHalfProgress(Integer... values) {
         DebugLog.log("async2", "" + values[0]);
-        this.activity.progressDialog.setProgress(values[0].intValue());
+        this.activity.progressDialog.setProgress(values[0]);
         super.onProgressUpdate(new Integer[0]);
     }
 }
