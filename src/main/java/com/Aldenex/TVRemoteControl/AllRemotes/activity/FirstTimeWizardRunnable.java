@@ -22,15 +22,14 @@ class FirstTimeWizardRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.remoteView != null) {
-            boolean z;
-            String str = "first time";
-            // z only feeds the log line below; the branches do not read it.
+            boolean firstTimeTvPairing;
+            // firstTimeTvPairing only feeds the log line below; the branches do not read it.
             if (!RemoteManager.isFirstTime() || !RemoteManager.getTvPairingRemotes().contains(this.activity.remoteName)) {
-                z = false;
+                firstTimeTvPairing = false;
             } else {
-                z = true;
+                firstTimeTvPairing = true;
             }
-            DebugLog.log(str, String.valueOf(z));
+            DebugLog.log("first time", String.valueOf(firstTimeTvPairing));
             // TV pairing applies when the remote is listed and has a TV button. Amp is checked
             // only otherwise. Each intro waits 1000 ms.
             if (RemoteManager.getTvPairingRemotes().contains(this.activity.remoteName) && this.activity.remoteView.getRemoteData().getTvButton() != null) {
