@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -30,7 +31,7 @@ final class AccountsPermissionHelper {
     static void handlePermissionResult(Terms terms, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 3:
-                if (PermissionUtils.getTargetSdkVersion(terms) >= 23 || PermissionUtils.hasSelfPermissions(terms, GET_ACCOUNTS_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(terms) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(terms, GET_ACCOUNTS_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         terms.loadAccount();
                         return;

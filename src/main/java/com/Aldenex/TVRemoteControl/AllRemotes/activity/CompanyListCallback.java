@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CompanyListAdapter;
@@ -27,7 +28,7 @@ class CompanyListCallback extends AbstractCallback {
             CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) obj);
             activity.companyGrid.setAdapter(activity.companyAdapter = companyListAdapter.setOnItemClickListener(new RemoteGridLaunchCallback(this)));
         }
-        // 8 is View.GONE. The bar hides on every outcome.
-        bar.setVisibility(8);
+        // The bar hides on every outcome.
+        bar.setVisibility(View.GONE);
     }
 }

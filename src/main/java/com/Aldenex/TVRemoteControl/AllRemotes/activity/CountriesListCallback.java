@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CountryListAdapter;
@@ -29,7 +30,7 @@ class CountriesListCallback extends AbstractCallback {
             activity.countryGrid.setAdapter(activity.countryAdapter = countrylistadapter.setOnItemClickListener(new CountrySelectedCallback(this)));
             DebugLog.log("list:", "not null");
         }
-        // 8 is View.GONE. The bar hides whether or not data arrived.
-        bar.setVisibility(8);
+        // The bar hides whether or not data arrived.
+        bar.setVisibility(View.GONE);
     }
 }

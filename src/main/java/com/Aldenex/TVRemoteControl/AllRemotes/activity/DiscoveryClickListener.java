@@ -24,8 +24,7 @@ class DiscoveryClickListener implements View.OnClickListener {
             if (RemoteManager.getRemoteName(activity.hostAddress.getHostAddress()) == null) {
                 RemoteManager.saveRemoteName(activity.hostAddress.getHostAddress(), activity.nameInput.getText().toString());
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.progressView.setVisibility(0);
+            activity.progressView.setVisibility(View.VISIBLE);
             DebugLog.log("request", "started");
             RemoteApi.requestRemote("lg-tv-wifi", new LgDiscoveryCallback(this));
         }

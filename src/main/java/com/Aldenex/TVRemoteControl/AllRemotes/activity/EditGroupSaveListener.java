@@ -1,11 +1,12 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 
 /**
- * Deletes the edited group and returns RESULT_OK (-1).
+ * Deletes the edited group and returns RESULT_OK.
  */
 class EditGroupSaveListener implements View.OnClickListener {
     final EditGroupActivity activity;
@@ -21,7 +22,7 @@ class EditGroupSaveListener implements View.OnClickListener {
             RemoteManager.setDefaultGroup("my_home");
         }
         RemoteManager.deleteGroup(activity.group.getName());
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }
