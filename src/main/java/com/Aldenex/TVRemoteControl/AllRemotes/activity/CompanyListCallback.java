@@ -15,17 +15,17 @@ class CompanyListCallback extends AbstractCallback {
     final ProgressBar bar;
     final String productName;
 
-    CompanyListCallback(CompanyGridActivity companyGridActivity, String s, ProgressBar progressBar) {
+    CompanyListCallback(CompanyGridActivity companyGridActivity, String productName, ProgressBar progressBar) {
         activity = companyGridActivity;
-        productName = s;
+        this.productName = productName;
         bar = progressBar;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // A null response or a null item list leaves the grid as it was.
-        if (!(obj == null || ((CompanyList) obj).getItems() == null)) {
-            CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) obj);
+        if (!(result == null || ((CompanyList) result).getItems() == null)) {
+            CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) result);
             activity.companyGrid.setAdapter(activity.companyAdapter = companyListAdapter.setOnItemClickListener(new RemoteGridLaunchCallback(this)));
         }
         // The bar hides on every outcome.

@@ -21,13 +21,13 @@ class CountriesListCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // A null response or a null item list leaves the grid unchanged and only logs.
-        if (obj == null || ((CountryList) obj).getItems() == null) {
+        if (result == null || ((CountryList) result).getItems() == null) {
             DebugLog.log("list:", "null");
         } else {
-            CountryListAdapter countrylistadapter = new CountryListAdapter((CountryList) obj);
-            activity.countryGrid.setAdapter(activity.countryAdapter = countrylistadapter.setOnItemClickListener(new CountrySelectedCallback(this)));
+            CountryListAdapter adapter = new CountryListAdapter((CountryList) result);
+            activity.countryGrid.setAdapter(activity.countryAdapter = adapter.setOnItemClickListener(new CountrySelectedCallback(this)));
             DebugLog.log("list:", "not null");
         }
         // The bar hides whether or not data arrived.

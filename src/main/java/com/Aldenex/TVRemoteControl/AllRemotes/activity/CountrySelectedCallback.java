@@ -17,12 +17,12 @@ class CountrySelectedCallback implements CountryClickListener {
     }
 
     @Override
-    public void onCountryClick(CountryItem countryitem) {
+    public void onCountryClick(CountryItem country) {
         Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
         // product_name and request_code are copied from CountriesActivity's own intent.
         // request_code defaults to 0 when missing.
         intent.putExtra("product_name", countriesListCallback.activity.getIntent().getStringExtra("product_name"));
-        intent.putExtra("country", countryitem.getName());
+        intent.putExtra("country", country.getName());
         intent.putExtra("request_code", countriesListCallback.activity.getIntent().getIntExtra("request_code", 0));
         countriesListCallback.activity.startActivityForResult(intent, 4);
     }
