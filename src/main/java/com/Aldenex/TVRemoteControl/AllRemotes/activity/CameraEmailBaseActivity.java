@@ -241,9 +241,9 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
 
         // The unknown value -1 and 0 both skip rotation.
         if (rotation > 0) {
-            Matrix filpHorizontalMatrix = new Matrix();
-            filpHorizontalMatrix.postRotate(rotation);
-            rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), filpHorizontalMatrix, true);
+            Matrix rotationMatrix = new Matrix();
+            rotationMatrix.postRotate(rotation);
+            rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), rotationMatrix, true);
         }
 
         return rotatedBitmap;

@@ -5,13 +5,13 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 class FacebookShareCallback implements FacebookCallback<com.facebook.share.Sharer.Result> {
-    final ShareOptionListener shareActivity;
+    final ShareOptionListener shareOption;
 
-    FacebookShareCallback(ShareOptionListener shareActivity) { this.shareActivity = shareActivity; }
+    FacebookShareCallback(ShareOptionListener shareOption) { this.shareOption = shareOption; }
 
     @Override
     public void onSuccess(com.facebook.share.Sharer.Result result) {
-        App application = (App) shareActivity.activity.getApplication();
+        App application = (App) shareOption.activity.getApplication();
         if (application.analytics != null) application.analytics.a("share", "facebook");
     }
 
