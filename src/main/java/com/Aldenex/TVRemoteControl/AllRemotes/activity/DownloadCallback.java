@@ -20,15 +20,15 @@ class DownloadCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object response) {
         parent.item.task.progressBar.setVisibility(View.GONE);
         DebugLog.log("grid s", "" + System.currentTimeMillis());
         // No remote arrives when the request failed: the list stays open and back works again.
-        if (obj == null) {
+        if (response == null) {
             parent.item.task.activity.backDisabled = false;
             return;
         }
-        RemoteData result = (RemoteData) obj;
+        RemoteData result = (RemoteData) response;
         result.setCompany(parent.item.task.activity.company);
         DebugLog.log("grid f", "" + System.currentTimeMillis());
 
