@@ -10,7 +10,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.DialogUtils;
 class BalanceRewardRunnable implements Runnable {
     final SpendCurrencyListener parent;
 
-    BalanceRewardRunnable(SpendCurrencyListener listeners) { parent = listeners; }
+    BalanceRewardRunnable(SpendCurrencyListener parent) { this.parent = parent; }
 
     @Override
     public void run() {
@@ -18,7 +18,6 @@ class BalanceRewardRunnable implements Runnable {
         parent.parent.activity.coinCountView.setText(String.valueOf(parent.parent.activity.counter));
         DialogUtils.showMessage(parent.parent.activity, parent.parent.activity.getBaseContext()
                 .getResources().getString(R.string.earned_remote));
-        App application = (App)parent.parent.activity.getApplication();
         RemoteApi.registerPurchase(PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                         .getString("account_name", null),
                 "Free Remote", new FreeRemoteSyncCallback(this));

@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.adapter.CompanyListAdapter;
@@ -14,20 +15,20 @@ class CompanyListCallback extends AbstractCallback {
     final ProgressBar bar;
     final String productName;
 
-    CompanyListCallback(CompanyGridActivity companyGridActivity, String s, ProgressBar progressBar) {
+    CompanyListCallback(CompanyGridActivity companyGridActivity, String productName, ProgressBar progressBar) {
         activity = companyGridActivity;
-        productName = s;
+        this.productName = productName;
         bar = progressBar;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // A null response or a null item list leaves the grid as it was.
-        if (!(obj == null || ((CompanyList) obj).getItems() == null)) {
-            CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) obj);
+        if (!(result == null || ((CompanyList) result).getItems() == null)) {
+            CompanyListAdapter companyListAdapter = new CompanyListAdapter((CompanyList) result);
             activity.companyGrid.setAdapter(activity.companyAdapter = companyListAdapter.setOnItemClickListener(new RemoteGridLaunchCallback(this)));
         }
-        // 8 is View.GONE. The bar hides on every outcome.
-        bar.setVisibility(8);
+        // The bar hides on every outcome.
+        bar.setVisibility(View.GONE);
     }
 }

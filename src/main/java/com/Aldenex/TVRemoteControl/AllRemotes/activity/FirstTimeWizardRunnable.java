@@ -14,23 +14,22 @@ class FirstTimeWizardRunnable implements Runnable {
     final RemoteParserActivity activity;
     final RemoteData remote;
 
-    FirstTimeWizardRunnable(RemoteParserActivity activity2, RemoteData remote2) {
-        this.activity = activity2;
-        this.remote = remote2;
+    FirstTimeWizardRunnable(RemoteParserActivity activity, RemoteData remote) {
+        this.activity = activity;
+        this.remote = remote;
     }
 
     @Override
     public void run() {
         if (this.activity.remoteView != null) {
-            boolean z;
-            String str = "first time";
-            // z only feeds the log line below; the branches do not read it.
+            boolean firstTimeTvPairing;
+            // firstTimeTvPairing only feeds the log line below; the branches do not read it.
             if (!RemoteManager.isFirstTime() || !RemoteManager.getTvPairingRemotes().contains(this.activity.remoteName)) {
-                z = false;
+                firstTimeTvPairing = false;
             } else {
-                z = true;
+                firstTimeTvPairing = true;
             }
-            DebugLog.log(str, String.valueOf(z));
+            DebugLog.log("first time", String.valueOf(firstTimeTvPairing));
             // TV pairing applies when the remote is listed and has a TV button. Amp is checked
             // only otherwise. Each intro waits 1000 ms.
             if (RemoteManager.getTvPairingRemotes().contains(this.activity.remoteName) && this.activity.remoteView.getRemoteData().getTvButton() != null) {
