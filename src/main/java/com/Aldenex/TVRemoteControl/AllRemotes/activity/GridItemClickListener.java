@@ -15,8 +15,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.ItemClickListener;
 class GridItemClickListener implements ItemClickListener {
     final CameraEmailBaseActivity activity;
 
-    GridItemClickListener(CameraEmailBaseActivity activity2) {
-        this.activity = activity2;
+    GridItemClickListener(CameraEmailBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

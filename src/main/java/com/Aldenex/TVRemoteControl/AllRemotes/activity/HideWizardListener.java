@@ -10,8 +10,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class HideWizardListener implements co.mobiwise.materialintro.a.g {
     final RemoteControlCallbacks parent;
 
-    HideWizardListener(RemoteControlCallbacks parent2) {
-        this.parent = parent2;
+    HideWizardListener(RemoteControlCallbacks parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -21,12 +21,12 @@ class LgDiscoveryCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         DebugLog.log("request", "success");
         // 8 is View.GONE: the progress shows until the request has answered.
         clickListener.activity.progressView.setVisibility(8);
         // Assumes a non-null RemoteData whose button list is not null.
-        RemoteData remote = (RemoteData) obj;
+        RemoteData remote = (RemoteData) result;
         RemoteManager.saveRemote(remote);
         // Runs the Glide call once for each button image URL before leaving the screen.
         for (ButtonInfo button : remote.getButtons()) {

@@ -21,12 +21,12 @@ class ProductListCallback extends AbstractCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // A null response or a null item list leaves the grid unchanged and only logs.
-        if (obj == null || ((ProductList) obj).getItems() == null) {
+        if (result == null || ((ProductList) result).getItems() == null) {
             DebugLog.log("list:", "null");
         } else {
-            ProductListAdapter adapter = new ProductListAdapter((ProductList) obj);
+            ProductListAdapter adapter = new ProductListAdapter((ProductList) result);
             comingSoon.gridView.setAdapter(comingSoon.comingSoonData = adapter.setOnItemClickListener(new ProductItemClickListener(this)));
             DebugLog.log("list:", "not null");
         }

@@ -17,22 +17,22 @@ class ProductSelectListener implements ProductClickListener {
     }
 
     @Override
-    public void onProductSelected(String s) {
-        if (s.equals("cable")) {
+    public void onProductSelected(String productName) {
+        if (productName.equals("cable")) {
             Intent intent = new Intent(App.getAppContext(), CountriesActivity.class);
-            intent.putExtra("product_name", s);
+            intent.putExtra("product_name", productName);
             // Forwards the caller's request_code, defaulting to 0, so later screens can choose
             // between pairing and downloading.
             intent.putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
             activity.startActivityForResult(intent, 4);
-        } else if (s.equals("wifi")) {
+        } else if (productName.equals("wifi")) {
             // a Wi-Fi TV is found on the network, not picked from a brand list
             activity.startActivity(new Intent(activity, DiscoveryActivity.class));
-        } else if (s.equals("coming_soon")) {
+        } else if (productName.equals("coming_soon")) {
             activity.startActivity(new Intent(activity, coming_soon.class));
         } else {
             Intent intent = new Intent(App.getAppContext(), CompanyGridActivity.class);
-            intent.putExtra("product_name", s);
+            intent.putExtra("product_name", productName);
             intent.putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
             activity.startActivityForResult(intent, 4);
         }
