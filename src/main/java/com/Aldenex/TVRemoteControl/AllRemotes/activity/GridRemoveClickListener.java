@@ -2,7 +2,6 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.view.View;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.Remote;
 
@@ -21,7 +20,6 @@ class GridRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemoteManager.deleteRemote(remote.getName(), RemoteManager.getGroupName());
-        App app = (App) parent.task.activity.getApplication();
         parent.task.activity.remotes.remove(remote);
         // Kept in step with the set, because both the free-limit check and the new-remote index
         // read loadedRemoteCount.

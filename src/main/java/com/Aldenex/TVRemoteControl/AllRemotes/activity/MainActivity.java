@@ -209,10 +209,6 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             View.OnTouchListener touchListener = new com.Aldenex.TVRemoteControl.AllRemotes.activity.TouchForwardListener(this);
             findViewById(R.id.group_image).setOnTouchListener(touchListener);
 
-            DisplayMetrics metrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int width = metrics.widthPixels;
-
             remoteButton = (ImageButton) findViewById(R.id.btn1);
             remoteButton.setOnClickListener(new com.Aldenex.TVRemoteControl.AllRemotes.activity.MainButtonClickListener(this));
 
@@ -377,9 +373,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             // above.
             remotes.add(0, placeHolderRemote);
 
-            RemoteListSetupTask alt = new RemoteListSetupTask(this, previousRemoteSet, skin);
-
-            alt.execute();
+            new RemoteListSetupTask(this, previousRemoteSet, skin).execute();
         } else {
             // A pending ad is shown only on a resume that does not reload the list. Clearing the
             // flag both in memory and in the prefs makes it show once.
@@ -397,8 +391,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         }
 
         if (firstResume) {
-            StartupTask detectCurrentLang = new StartupTask(this);
-            detectCurrentLang.execute();
+            new StartupTask(this).execute();
 
             String accountName = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("account_name", null);
             if (accountName != null) {
@@ -412,7 +405,6 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
                 findViewById(R.id.ad_layout).setVisibility(View.GONE);
             }
 
-            com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager.init();
             com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager.trackLaunch();
 
@@ -464,11 +456,9 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 
         if (requestCode == 444) {
             if (resultCode == RESULT_OK) {
-                com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             }
 
             if (resultCode == RESULT_CANCELED) {
-                com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             }
         }
     }
