@@ -38,7 +38,7 @@ class MapDataCallback extends AbstractCallback {
         activity.serviceData = (ServiceData)loadedData;
         // Add a marker for every point
         for(int i = 0; i < activity.serviceData.getServicePoints().size(); i++) {
-            ServicePoint servicePoint = (ServicePoint) activity.serviceData.getServicePoints().get(i);
+            ServicePoint servicePoint = activity.serviceData.getServicePoints().get(i);
             Marker marker = activity.map.a(new MarkerOptions()
                     .a(new LatLng(servicePoint.getLatitude(), servicePoint.getLongitude()))
                     .a(servicePoint.getTitle()));

@@ -16,7 +16,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     public boolean a(Marker marker) {
         // Uses the index stored per marker by MapDataCallback. Returning false keeps the map's
         // default marker click behaviour.
-        final ServicePoint servicePoint = (ServicePoint) activity.serviceData.getServicePoints().get((Integer) activity.markers.get(marker));
+        final ServicePoint servicePoint = activity.serviceData.getServicePoints().get(activity.markers.get(marker));
         DialogUtils.showServicePointInfo(activity, servicePoint);
         return false;
     }

@@ -1,7 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.Manifest;
-import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 final class PermissionHelper {
@@ -13,7 +13,7 @@ final class PermissionHelper {
     static void requestAccountsPermission(MainActivity activity) {
         // If already granted, the account name is saved at once. Otherwise the answer arrives in
         // onPermissionResult with code 1.
-        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, ACCOUNT_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, ACCOUNT_PERMISSIONS)) {
             activity.saveAccountName();
         } else {
             ActivityCompat.requestPermissions(activity,
@@ -28,7 +28,7 @@ final class PermissionHelper {
         // Code 1 matches requestAccountsPermission. Other request codes are ignored.
         switch (requestCode) {
             case 1: {
-                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= 23 || permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, ACCOUNT_PERMISSIONS)) {
+                if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, ACCOUNT_PERMISSIONS)) {
                     if (permissions.dispatcher.PermissionUtils.verifyPermissions(results)) {
                         // Saved only when both checks above pass.
                         activity.saveAccountName();

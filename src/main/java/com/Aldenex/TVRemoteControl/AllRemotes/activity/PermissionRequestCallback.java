@@ -19,7 +19,7 @@ final class PermissionRequestCallback implements PermissionRequest {
 
     @Override
     public void proceed() {
-        Terms terms = (Terms) activityRef.get();
+        Terms terms = activityRef.get();
         if (terms != null) {
             ActivityCompat.requestPermissions(terms, AccountsPermissionHelper.GET_ACCOUNTS_PERMISSIONS, 3);
         }
@@ -27,7 +27,7 @@ final class PermissionRequestCallback implements PermissionRequest {
 
     @Override
     public void cancel() {
-        Terms terms = (Terms) activityRef.get();
+        Terms terms = activityRef.get();
         if (terms != null) {
             terms.exitApp();
         }
