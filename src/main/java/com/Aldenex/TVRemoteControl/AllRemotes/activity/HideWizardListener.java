@@ -1,5 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
+
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 
@@ -17,8 +19,7 @@ class HideWizardListener implements co.mobiwise.materialintro.a.g {
     @Override
     public void a(String usage) {
         RemoteManager.setFirstTime(false);
-        // 8 is View.GONE.
-        this.parent.activity.fingerImage.setVisibility(8);
+        this.parent.activity.fingerImage.setVisibility(View.GONE);
         DebugLog.log("hide", "true");
         this.parent.activity.remoteView.setLoading(false);
     }

@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.api.AbstractCallback;
@@ -23,8 +24,8 @@ class LgDiscoveryCallback extends AbstractCallback {
     @Override
     public void onResult(Object result) {
         DebugLog.log("request", "success");
-        // 8 is View.GONE: the progress shows until the request has answered.
-        clickListener.activity.progressView.setVisibility(8);
+        // The progress shows until the request has answered.
+        clickListener.activity.progressView.setVisibility(View.GONE);
         // Assumes a non-null RemoteData whose button list is not null.
         RemoteData remote = (RemoteData) result;
         RemoteManager.saveRemote(remote);

@@ -150,7 +150,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             // Below API 23 the account is requested here, when "account_name" is missing or empty.
             // Only this path creates accountCredential, which saveAccountName's chooser fallback
             // needs.
-            if (Build.VERSION.SDK_INT < 23) { // below Android 6.0 the account is requested here
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("account_name", null) == null) {
                     //Create an AccountCredential for use when selecting an account
                     accountCredential = GoogleAccountCredential.usingAudience(this, "server:client_id:YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
