@@ -21,8 +21,8 @@ class GroupGridItemListener implements GroupItemListener {
     }
 
     @Override
-    public void onGroupClick(RemoteGroup rg) {
-        if (rg.getLabel().equals("Create group")) {
+    public void onGroupClick(RemoteGroup group) {
+        if (group.getLabel().equals("Create group")) {
             // Only premium or light premium users reach the editor from a tap. Others get the
             // limitation dialog, whose button opens the store.
             if (App.isPremium || App.isLightPremium) {
@@ -33,19 +33,19 @@ class GroupGridItemListener implements GroupItemListener {
                 DialogUtils.showConfirm(activity, App.getAppContext().getResources().getString(R.string.group_limitation), new StoreOpenListener(this), null);
             }
         } else {
-            RemoteManager.selectGroup(rg);
+            RemoteManager.selectGroup(group);
 
             activity.finish();
         }
     }
 
     @Override
-    public void onGroupEdit(RemoteGroup rg) {
+    public void onGroupEdit(RemoteGroup group) {
         Intent i = new Intent(App.getAppContext(), EditGroupActivity.class);
         // Editing passes group_name and uses request 7. On the add tile it starts a create with
         // request 6.
-        if (!rg.getLabel().equals("Create group")) {
-            i.putExtra("group_name", rg.getName());
+        if (!group.getLabel().equals("Create group")) {
+            i.putExtra("group_name", group.getName());
 
             activity.startActivityForResult(i, 7);
         } else {

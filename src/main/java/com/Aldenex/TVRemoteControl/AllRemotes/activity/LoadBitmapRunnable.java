@@ -32,9 +32,9 @@ class LoadBitmapRunnable implements Runnable {
         // Views may only be touched on the UI thread, so the preview is posted there.
         request.runOnUiThread(new SetBitmapRunnable(this, preview));
 
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        BitmapFactory.Options fullOptions = new BitmapFactory.Options();
         // The full-size decode runs afterwards, and photo stays unset until it finishes.
-        request.photo = BitmapFactory.decodeFile(file.getAbsolutePath(), options2);
+        request.photo = BitmapFactory.decodeFile(file.getAbsolutePath(), fullOptions);
 
     }
 

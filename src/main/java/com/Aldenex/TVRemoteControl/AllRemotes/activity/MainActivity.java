@@ -305,7 +305,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 	 * An empty group gives "". The substring call drops the trailing comma.
 	 */
 	final String getRemoteIdsCsv() {
-		String remotes = "";
+		String idsCsv = "";
 		List<com.remote.api.client.model.Remote> remoteList = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getCurrentGroup().getRemotes();
 
 		String idList = "";
@@ -315,12 +315,12 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             idList += remote.getId() + ",";
         }
 		if (remoteList.size() != 0) {
-			remotes = idList.substring(0, idList.length() - 1);
+			idsCsv = idList.substring(0, idList.length() - 1);
 
 
 		}
 
-		return remotes;
+		return idsCsv;
 
 	}
 
