@@ -236,8 +236,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         String emailName = null;
 
         for (Account account : accounts) {
-            if (emailPattern.matcher(account.name).matches() && account.type.toString().contains("com.google")) {
-                emailName = account.name.toString();
+            if (emailPattern.matcher(account.name).matches() && account.type.contains("com.google")) {
+                emailName = account.name;
             }
         }
 
@@ -530,7 +530,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         editor.putLong("launch_count", launch_count);
 
         // Get date of first launch
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch", date_firstLaunch);
@@ -570,7 +570,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         editor.putLong("launch_count2", launch_count);
 
         // Get date of first launch
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch2", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch2", 0);
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch2", date_firstLaunch);
