@@ -12,8 +12,8 @@ class PermissionDialogCancelListener implements DialogInterface.OnClickListener 
     final Terms terms;
     final PermissionRequest callback;
 
-    PermissionDialogCancelListener(Terms termsActivity, PermissionRequest callback) {
-        terms = termsActivity;
+    PermissionDialogCancelListener(Terms terms, PermissionRequest callback) {
+        this.terms = terms;
         this.callback = callback;
     }
 

@@ -12,8 +12,8 @@ class PermissionDialogOkListener implements DialogInterface.OnClickListener {
     final Terms terms;
     final PermissionRequest callback;
 
-    PermissionDialogOkListener(Terms termsActivity, PermissionRequest callback) {
-        terms = termsActivity;
+    PermissionDialogOkListener(Terms terms, PermissionRequest callback) {
+        this.terms = terms;
         this.callback = callback;
     }
 
