@@ -309,9 +309,9 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 		List<com.remote.api.client.model.Remote> remoteList = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getCurrentGroup().getRemotes();
 
 		String idList = "";
-        Iterator iterator = remoteList.iterator();
+        Iterator<com.remote.api.client.model.Remote> iterator = remoteList.iterator();
         while (iterator.hasNext()) {
-            com.remote.api.client.model.Remote remote = (com.remote.api.client.model.Remote) iterator.next();
+            com.remote.api.client.model.Remote remote = iterator.next();
             idList += remote.getId() + ",";
         }
 		if (remoteList.size() != 0) {
