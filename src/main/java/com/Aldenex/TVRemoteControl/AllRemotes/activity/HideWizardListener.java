@@ -1,5 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
+
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 
@@ -10,15 +12,14 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class HideWizardListener implements co.mobiwise.materialintro.animation.MaterialIntroListener {
     final RemoteControlCallbacks parent;
 
-    HideWizardListener(RemoteControlCallbacks parent2) {
-        this.parent = parent2;
+    HideWizardListener(RemoteControlCallbacks parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onUserClicked(String usage) {
         RemoteManager.setFirstTime(false);
-        // 8 is View.GONE.
-        this.parent.activity.fingerImage.setVisibility(8);
+        this.parent.activity.fingerImage.setVisibility(View.GONE);
         DebugLog.log("hide", "true");
         this.parent.activity.remoteView.setLoading(false);
     }

@@ -150,7 +150,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             // Below API 23 the account is requested here, when "account_name" is missing or empty.
             // Only this path creates accountCredential, which saveAccountName's chooser fallback
             // needs.
-            if (Build.VERSION.SDK_INT < 23) { // below Android 6.0 the account is requested here
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("account_name", null) == null) {
                     //Create an AccountCredential for use when selecting an account
                     accountCredential = GoogleAccountCredential.usingAudience(this, "server:client_id:YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
@@ -209,10 +209,6 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             View.OnTouchListener touchListener = new com.Aldenex.TVRemoteControl.AllRemotes.activity.TouchForwardListener(this);
             findViewById(R.id.group_image).setOnTouchListener(touchListener);
 
-            DisplayMetrics metrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int width = metrics.widthPixels;
-
             remoteButton = (ImageButton) findViewById(R.id.btn1);
             remoteButton.setOnClickListener(new com.Aldenex.TVRemoteControl.AllRemotes.activity.MainButtonClickListener(this));
 
@@ -240,8 +236,8 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         String emailName = null;
 
         for (Account account : accounts) {
-            if (emailPattern.matcher(account.name).matches() && account.type.toString().contains("com.google")) {
-                emailName = account.name.toString();
+            if (emailPattern.matcher(account.name).matches() && account.type.contains("com.google")) {
+                emailName = account.name;
             }
         }
 
@@ -309,22 +305,22 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 	 * An empty group gives "". The substring call drops the trailing comma.
 	 */
 	final String getRemoteIdsCsv() {
-		String remotes = "";
+		String idsCsv = "";
 		List<com.remote.api.client.model.Remote> remoteList = com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager.getCurrentGroup().getRemotes();
 
 		String idList = "";
-        Iterator iterator = remoteList.iterator();
+        Iterator<com.remote.api.client.model.Remote> iterator = remoteList.iterator();
         while (iterator.hasNext()) {
-            com.remote.api.client.model.Remote remote = (com.remote.api.client.model.Remote) iterator.next();
+            com.remote.api.client.model.Remote remote = iterator.next();
             idList += remote.getId() + ",";
         }
 		if (remoteList.size() != 0) {
-			remotes = idList.substring(0, idList.length() - 1);
+			idsCsv = idList.substring(0, idList.length() - 1);
 
 
 		}
 
-		return remotes;
+		return idsCsv;
 
 	}
 
@@ -377,9 +373,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
             // above.
             remotes.add(0, placeHolderRemote);
 
-            RemoteListSetupTask alt = new RemoteListSetupTask(this, previousRemoteSet, skin);
-
-            alt.execute();
+            new RemoteListSetupTask(this, previousRemoteSet, skin).execute();
         } else {
             // A pending ad is shown only on a resume that does not reload the list. Clearing the
             // flag both in memory and in the prefs makes it show once.
@@ -397,8 +391,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         }
 
         if (firstResume) {
-            StartupTask detectCurrentLang = new StartupTask(this);
-            detectCurrentLang.execute();
+            new StartupTask(this).execute();
 
             String accountName = PreferenceManager.getDefaultSharedPreferences(com.Aldenex.TVRemoteControl.AllRemotes.App.getAppContext()).getString("account_name", null);
             if (accountName != null) {
@@ -412,7 +405,6 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
                 findViewById(R.id.ad_layout).setVisibility(View.GONE);
             }
 
-            com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager.init();
             com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager.trackLaunch();
 
@@ -464,11 +456,9 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
 
         if (requestCode == 444) {
             if (resultCode == RESULT_OK) {
-                com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             }
 
             if (resultCode == RESULT_CANCELED) {
-                com.Aldenex.TVRemoteControl.AllRemotes.App app = (com.Aldenex.TVRemoteControl.AllRemotes.App) getApplication();
             }
         }
     }
@@ -540,7 +530,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         editor.putLong("launch_count", launch_count);
 
         // Get date of first launch
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch", date_firstLaunch);
@@ -580,7 +570,7 @@ public class MainActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activit
         editor.putLong("launch_count2", launch_count);
 
         // Get date of first launch
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch2", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch2", 0);
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch2", date_firstLaunch);
