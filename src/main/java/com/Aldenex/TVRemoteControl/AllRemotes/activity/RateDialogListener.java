@@ -1,7 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
-
 /**
  * Passed to the rating builder in StartupTask. The int argument is ignored.
  */
@@ -14,6 +12,5 @@ class RateDialogListener implements hotchemi.android.rate.OnClickButtonListener 
 
     @Override
     public void onClickButton(int i) {
-        App app = (App)task.activity.getApplication();
     }
 }

@@ -156,8 +156,6 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         btn2.setOnClickListener(new RetryClickListener(this));
 
-        App app = (App) getApplication();
-
         // An unknown group name gives a null group. remoteController then stays null and only a
         // log line records it.
         remoteGroup = RemoteManager.getGroup(groupName);
@@ -522,8 +520,6 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
             Toast.makeText(getApplicationContext(), getString(R.string
                     .shurtcut_created), Toast.LENGTH_LONG).show();
-
-            App app = (App) getApplication();
         }
     }
 

@@ -81,7 +81,6 @@ class RemoteSaveTask extends AsyncTask {
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
                 remoteGroup.getRemotes().add(remote);
             }
-            App app = (App) this.activity.getApplication();
             Bundle args = new Bundle();
             args.putString("fb_content_type", this.activity.company.getName());
             // The content id is getCompany() and the remote id joined by a comma; for remote 345
@@ -106,7 +105,6 @@ class RemoteSaveTask extends AsyncTask {
                 remoteGroup2.getRemotes().add(remote);
             }
             RemoteManager.saveGroup(remoteGroup2);
-            App app2 = (App) this.activity.getApplication();
             Bundle b = new Bundle();
             b.putString("fb_content_type", this.activity.company.getName());
             b.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());

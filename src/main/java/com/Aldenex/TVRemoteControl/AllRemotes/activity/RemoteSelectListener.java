@@ -1,6 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.menu.RemoteDownloadListener;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.analytics.AnalyticsManager;
 import com.remote.api.client.model.RemoteData;
@@ -22,7 +21,5 @@ class RemoteSelectListener implements RemoteDownloadListener {
         // getValue must not be null, or longValue throws.
         AnalyticsManager.logEvent(remoteItem.getName(), remoteItem.getValue().longValue());
         task.activity.vibrator.vibrate(100);
-        App app = (App) task.activity.getApplication();
-        
     }
 }

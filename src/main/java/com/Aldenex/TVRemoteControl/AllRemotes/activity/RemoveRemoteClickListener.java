@@ -2,7 +2,6 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.view.View;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 import com.remote.api.client.model.Remote;
 
@@ -20,7 +19,6 @@ class RemoveRemoteClickListener implements View.OnClickListener {
         // Storage and the activity's set are both updated before onResume runs, so the next load
         // no longer sees the remote.
         RemoteManager.deleteRemote(remote.getName(), RemoteManager.getGroupName());
-        App app = (App) parent.task.activity.getApplication();
         parent.task.activity.remotes.remove(remote);
 
         parent.task.activity.onResume();
