@@ -11,6 +11,6 @@ class RateDialogListener implements hotchemi.android.rate.OnClickButtonListener 
     }
 
     @Override
-    public void onClickButton(int i) {
+    public void onClickButton(int which) {
     }
 }

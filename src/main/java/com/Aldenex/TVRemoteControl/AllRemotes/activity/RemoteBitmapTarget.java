@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 class RemoteBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final RemoteLoadTask task;
 
-    RemoteBitmapTarget(RemoteLoadTask task2, int x, int y) {
-        super(x,y);
-        this.task = task2;
+    RemoteBitmapTarget(RemoteLoadTask task, int width, int height) {
+        super(width,height);
+        this.task = task;
     }
 
     /**

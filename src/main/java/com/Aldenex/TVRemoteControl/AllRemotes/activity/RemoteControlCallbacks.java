@@ -19,8 +19,8 @@ import com.remote.api.client.model.ButtonInfo;
 class RemoteControlCallbacks implements RemoteActionListener {
     final RemoteParserActivity activity;
 
-    RemoteControlCallbacks(RemoteParserActivity activity2) {
-        this.activity = activity2;
+    RemoteControlCallbacks(RemoteParserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

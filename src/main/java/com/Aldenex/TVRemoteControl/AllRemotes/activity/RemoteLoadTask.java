@@ -16,8 +16,8 @@ class RemoteLoadTask extends AsyncTask {
     final RemoteParserActivity activity;
 
     @Override
-    protected Object doInBackground(Object[] voidArr) {
-        return loadRemote((Void[]) voidArr);
+    protected Object doInBackground(Object[] params) {
+        return loadRemote((Void[]) params);
     }
 
     @Override
@@ -25,8 +25,8 @@ class RemoteLoadTask extends AsyncTask {
         onRemoteLoaded((RemoteData) remoteData);
     }
 
-    RemoteLoadTask(RemoteParserActivity activity2) {
-        this.activity = activity2;
+    RemoteLoadTask(RemoteParserActivity activity) {
+        this.activity = activity;
     }
 
     protected RemoteData loadRemote(Void... params) {

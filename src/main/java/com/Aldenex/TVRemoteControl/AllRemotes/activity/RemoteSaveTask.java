@@ -26,22 +26,22 @@ class RemoteSaveTask extends AsyncTask {
     final RemoteGridActivity activity;
 
     @Override
-    protected Object doInBackground(Object[] remoteArr) {
-        return saveRemote((RemoteData) remoteArr[0]);
+    protected Object doInBackground(Object[] params) {
+        return saveRemote((RemoteData) params[0]);
     }
 
     @Override
-    protected void onPostExecute(Object str) {
-        onSaveFinished((String) str);
+    protected void onPostExecute(Object result) {
+        onSaveFinished((String) result);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] intervals) {
-        onSaveProgress((Integer[]) intervals);
+    protected void onProgressUpdate(Object[] values) {
+        onSaveProgress((Integer[]) values);
     }
 
-    RemoteSaveTask(RemoteGridActivity activity2) {
-        this.activity = activity2;
+    RemoteSaveTask(RemoteGridActivity activity) {
+        this.activity = activity;
     }
 
     /**

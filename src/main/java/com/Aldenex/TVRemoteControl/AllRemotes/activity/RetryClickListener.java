@@ -5,8 +5,8 @@ import android.view.View;
 class RetryClickListener implements View.OnClickListener {
     final RemoteParserActivity activity;
 
-    RetryClickListener(RemoteParserActivity activity2) {
-        this.activity = activity2;
+    RetryClickListener(RemoteParserActivity activity) {
+        this.activity = activity;
     }
 
     @Override
