@@ -141,11 +141,11 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
             slidingMenu.setShadowDrawable(R.drawable.shadow);
         }
 
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setShadowWidthRes(R.dimen.slidingmenu_shadow_width);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.attachToActivity(this, 0);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
         slidingMenu.setMenu(R.layout.slidingmenuzoomed);
 
         slidingMenu.setSlidingEnabled(true);
@@ -197,10 +197,10 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 8 and 9 are the first and second pairing pickers, and -1 is RESULT_OK. The
+        // Request codes 8 and 9 are the first and second pairing pickers. The
         // result intent must carry "remote_id". The pairing is stored before the view is rebuilt,
         // so it persists even though the view is replaced.
-        if (requestCode == 8 && resultCode == -1)
+        if (requestCode == 8 && resultCode == RESULT_OK)
         {
             RemoteManager.setFirstPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 
@@ -217,7 +217,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     .remote_paired), Toast.LENGTH_LONG).show();
         }
 
-        if (requestCode == 9 && resultCode == -1)
+        if (requestCode == 9 && resultCode == RESULT_OK)
         {
             RemoteManager.setSecondPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 

@@ -135,7 +135,7 @@ public class RemoteRequest extends CameraEmailBaseActivity
     {
         // Only successful camera results continue; everything else is silently ignored. Storage
         // permission is requested before the photo file is read.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             if (requestCode == 2)
             {

@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -63,9 +64,8 @@ class RemoteSaveTask extends AsyncTask {
         if (this.activity.getIntent().getIntExtra("request_code", 0) == 5) {
             Intent data = new Intent();
             data.putExtra("remote_id", this.activity.currentRemote.getId());
-            // -1 is Activity.RESULT_OK. The caller reads the chosen remote from the "remote_id"
-            // extra.
-            this.activity.setResult(-1, data);
+            // The caller reads the chosen remote from the "remote_id" extra.
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else if (this.activity.getIntent().getIntExtra("request_code", 0) == 8 || this.activity.getIntent().getIntExtra("request_code", 0) == 9) {
@@ -90,7 +90,7 @@ class RemoteSaveTask extends AsyncTask {
             RemoteManager.saveGroup(remoteGroup);
             Intent data2 = new Intent();
             data2.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(-1, data2);
+            this.activity.setResult(Activity.RESULT_OK, data2);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else {
@@ -111,7 +111,7 @@ class RemoteSaveTask extends AsyncTask {
             AppEventsLogger.newLogger(this.activity).logEvent("Remote Download", b);
             Intent data3 = new Intent();
             data3.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(-1, data3);
+            this.activity.setResult(Activity.RESULT_OK, data3);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         }
