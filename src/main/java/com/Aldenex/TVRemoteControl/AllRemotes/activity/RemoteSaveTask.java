@@ -88,30 +88,30 @@ class RemoteSaveTask extends AsyncTask {
             args.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
             this.activity.eventsLogger.logEvent("Remote Pair", args);
             RemoteManager.saveGroup(remoteGroup);
-            Intent data2 = new Intent();
-            data2.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(Activity.RESULT_OK, data2);
+            Intent data = new Intent();
+            data.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else {
-            RemoteGroup remoteGroup2 = RemoteManager.getCurrentGroup();
-            if (!AnalyticsManager.containsRemote(remoteGroup2.getRemotes(), this.activity.currentRemote.getId())) {
+            RemoteGroup remoteGroup = RemoteManager.getCurrentGroup();
+            if (!AnalyticsManager.containsRemote(remoteGroup.getRemotes(), this.activity.currentRemote.getId())) {
                 Remote remote = new Remote();
                 remote.setId(this.activity.currentRemote.getId());
                 remote.setTitle(this.activity.currentRemote.getTitle());
                 remote.setName(this.activity.currentRemote.getName());
                 remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
-                remoteGroup2.getRemotes().add(remote);
+                remoteGroup.getRemotes().add(remote);
             }
-            RemoteManager.saveGroup(remoteGroup2);
+            RemoteManager.saveGroup(remoteGroup);
             Bundle b = new Bundle();
             b.putString("fb_content_type", this.activity.company.getName());
             b.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
             AppEventsLogger.newLogger(this.activity).logEvent("Remote Download", b);
-            Intent data3 = new Intent();
-            data3.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(Activity.RESULT_OK, data3);
+            Intent data = new Intent();
+            data.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         }
@@ -137,8 +137,8 @@ class RemoteSaveTask extends AsyncTask {
                         publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                    } catch (ExecutionException e2) {
-                        e2.printStackTrace();
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
                     }
                 }
             }
