@@ -3,7 +3,6 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -364,7 +363,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
      */
     private void showWizard()
     {
-        final View wizard = (View) findViewById(R.id.wizard_view);
+        final View wizard = findViewById(R.id.wizard_view);
 
         wizard.setVisibility(View.VISIBLE);
 
@@ -497,8 +496,6 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     RemoteParserActivity.class);
             shortcutIntent.setAction(Intent.ACTION_MAIN);
 
-            ComponentName compName = new ComponentName(getApplicationContext().getPackageName(),
-                    "com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity");
             // NEW_TASK lets the launcher start the activity from outside a task. CLEAR_TOP drops
             // activities stacked above an existing instance.
             shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -163,9 +163,7 @@ public class RemoteRequest extends CameraEmailBaseActivity
         try
         {
             // The bitmap is loaded on a separate thread to keep decoding off the UI thread.
-            java.lang.Runnable run = new LoadBitmapRunnable(this, photoFile);
-
-            new Thread(run).start();
+            new Thread(new LoadBitmapRunnable(this, photoFile)).start();
         }
         catch (Exception e)
         {
