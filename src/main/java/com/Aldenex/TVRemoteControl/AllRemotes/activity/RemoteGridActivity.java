@@ -40,14 +40,14 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
-        String tag = getIntent().getStringExtra("product_name");
+        String productName = getIntent().getStringExtra("product_name");
         GsonFactory factory = new GsonFactory();
 
-        com.remote.api.client.model.Company compSearch = null;
+        com.remote.api.client.model.Company parsedCompany = null;
         try {
-            // If parsing fails, compSearch stays null. No load starts and the progress bar stays
+            // If parsing fails, parsedCompany stays null. No load starts and the progress bar stays
             // visible.
-            compSearch = factory.fromString(getIntent().getStringExtra("company_name"), com.remote.api.client.model.Company.class);
+            parsedCompany = factory.fromString(getIntent().getStringExtra("company_name"), com.remote.api.client.model.Company.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -65,9 +65,9 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
             }
         }
 
-        if(compSearch != null) {
-            this.company = compSearch;
-            com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi.loadRemotes(tag, compSearch.getId(), new com.Aldenex.TVRemoteControl.AllRemotes.activity.RemotesLoadCallback(this, progress));
+        if(parsedCompany != null) {
+            this.company = parsedCompany;
+            com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi.loadRemotes(productName, parsedCompany.getId(), new com.Aldenex.TVRemoteControl.AllRemotes.activity.RemotesLoadCallback(this, progress));
         }
     }
 
@@ -94,29 +94,29 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
      * tasks run in parallel instead.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
-            alt.execute(remoteData);
+            task.execute(remoteData);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
-            alt.execute(remoteData);
+            task.execute(remoteData);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask alt, com.remote.api.client.model.RemoteData remoteData) {
+    void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            alt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
-            alt.execute(remoteData);
+            task.execute(remoteData);
         }
     }
 
