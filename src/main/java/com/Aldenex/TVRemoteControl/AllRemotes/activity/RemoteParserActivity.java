@@ -151,9 +151,9 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         initialized = false;
 
-        ImageButton btn2 = (ImageButton) findViewById(R.id.btn2);
+        ImageButton menuButton = (ImageButton) findViewById(R.id.btn2);
 
-        btn2.setOnClickListener(new RetryClickListener(this));
+        menuButton.setOnClickListener(new RetryClickListener(this));
 
         // An unknown group name gives a null group. remoteController then stays null and only a
         // log line records it.
