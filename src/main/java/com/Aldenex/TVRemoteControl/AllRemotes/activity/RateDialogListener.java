@@ -1,7 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
-
 /**
  * Passed to the rating builder in StartupTask. The int argument is ignored.
  */
@@ -13,7 +11,6 @@ class RateDialogListener implements hotchemi.android.rate.OnClickButtonListener 
     }
 
     @Override
-    public void onClickButton(int i) {
-        App app = (App)task.activity.getApplication();
+    public void onClickButton(int which) {
     }
 }

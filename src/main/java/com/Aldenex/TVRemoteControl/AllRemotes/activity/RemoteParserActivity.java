@@ -3,7 +3,6 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -141,22 +140,20 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
             slidingMenu.setShadowDrawable(R.drawable.shadow);
         }
 
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setShadowWidthRes(R.dimen.slidingmenu_shadow_width);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.attachToActivity(this, 0);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
         slidingMenu.setMenu(R.layout.slidingmenuzoomed);
 
         slidingMenu.setSlidingEnabled(true);
 
         initialized = false;
 
-        ImageButton btn2 = (ImageButton) findViewById(R.id.btn2);
+        ImageButton menuButton = (ImageButton) findViewById(R.id.btn2);
 
-        btn2.setOnClickListener(new RetryClickListener(this));
-
-        App app = (App) getApplication();
+        menuButton.setOnClickListener(new RetryClickListener(this));
 
         // An unknown group name gives a null group. remoteController then stays null and only a
         // log line records it.
@@ -199,10 +196,10 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 8 and 9 are the first and second pairing pickers, and -1 is RESULT_OK. The
+        // Request codes 8 and 9 are the first and second pairing pickers. The
         // result intent must carry "remote_id". The pairing is stored before the view is rebuilt,
         // so it persists even though the view is replaced.
-        if (requestCode == 8 && resultCode == -1)
+        if (requestCode == 8 && resultCode == RESULT_OK)
         {
             RemoteManager.setFirstPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 
@@ -219,7 +216,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     .remote_paired), Toast.LENGTH_LONG).show();
         }
 
-        if (requestCode == 9 && resultCode == -1)
+        if (requestCode == 9 && resultCode == RESULT_OK)
         {
             RemoteManager.setSecondPairedRemote(groupName, remoteName, data.getStringExtra("remote_id"));
 
@@ -366,7 +363,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
      */
     private void showWizard()
     {
-        final View wizard = (View) findViewById(R.id.wizard_view);
+        final View wizard = findViewById(R.id.wizard_view);
 
         wizard.setVisibility(View.VISIBLE);
 
@@ -499,8 +496,6 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
                     RemoteParserActivity.class);
             shortcutIntent.setAction(Intent.ACTION_MAIN);
 
-            ComponentName compName = new ComponentName(getApplicationContext().getPackageName(),
-                    "com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteParserActivity");
             // NEW_TASK lets the launcher start the activity from outside a task. CLEAR_TOP drops
             // activities stacked above an existing instance.
             shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -522,8 +517,6 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
             Toast.makeText(getApplicationContext(), getString(R.string
                     .shurtcut_created), Toast.LENGTH_LONG).show();
-
-            App app = (App) getApplication();
         }
     }
 

@@ -135,7 +135,7 @@ public class RemoteRequest extends CameraEmailBaseActivity
     {
         // Only successful camera results continue; everything else is silently ignored. Storage
         // permission is requested before the photo file is read.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             if (requestCode == 2)
             {
@@ -163,9 +163,7 @@ public class RemoteRequest extends CameraEmailBaseActivity
         try
         {
             // The bitmap is loaded on a separate thread to keep decoding off the UI thread.
-            java.lang.Runnable run = new LoadBitmapRunnable(this, photoFile);
-
-            new Thread(run).start();
+            new Thread(new LoadBitmapRunnable(this, photoFile)).start();
         }
         catch (Exception e)
         {

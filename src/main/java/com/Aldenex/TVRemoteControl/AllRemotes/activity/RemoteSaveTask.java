@@ -1,5 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -26,22 +27,22 @@ class RemoteSaveTask extends AsyncTask {
     final RemoteGridActivity activity;
 
     @Override
-    protected Object doInBackground(Object[] remoteArr) {
-        return saveRemote((RemoteData) remoteArr[0]);
+    protected Object doInBackground(Object[] params) {
+        return saveRemote((RemoteData) params[0]);
     }
 
     @Override
-    protected void onPostExecute(Object str) {
-        onSaveFinished((String) str);
+    protected void onPostExecute(Object result) {
+        onSaveFinished((String) result);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] intervals) {
-        onSaveProgress((Integer[]) intervals);
+    protected void onProgressUpdate(Object[] values) {
+        onSaveProgress((Integer[]) values);
     }
 
-    RemoteSaveTask(RemoteGridActivity activity2) {
-        this.activity = activity2;
+    RemoteSaveTask(RemoteGridActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -63,9 +64,8 @@ class RemoteSaveTask extends AsyncTask {
         if (this.activity.getIntent().getIntExtra("request_code", 0) == 5) {
             Intent data = new Intent();
             data.putExtra("remote_id", this.activity.currentRemote.getId());
-            // -1 is Activity.RESULT_OK. The caller reads the chosen remote from the "remote_id"
-            // extra.
-            this.activity.setResult(-1, data);
+            // The caller reads the chosen remote from the "remote_id" extra.
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else if (this.activity.getIntent().getIntExtra("request_code", 0) == 8 || this.activity.getIntent().getIntExtra("request_code", 0) == 9) {
@@ -81,7 +81,6 @@ class RemoteSaveTask extends AsyncTask {
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
                 remoteGroup.getRemotes().add(remote);
             }
-            App app = (App) this.activity.getApplication();
             Bundle args = new Bundle();
             args.putString("fb_content_type", this.activity.company.getName());
             // The content id is getCompany() and the remote id joined by a comma; for remote 345
@@ -89,31 +88,30 @@ class RemoteSaveTask extends AsyncTask {
             args.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
             this.activity.eventsLogger.logEvent("Remote Pair", args);
             RemoteManager.saveGroup(remoteGroup);
-            Intent data2 = new Intent();
-            data2.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(-1, data2);
+            Intent data = new Intent();
+            data.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         } else {
-            RemoteGroup remoteGroup2 = RemoteManager.getCurrentGroup();
-            if (!AnalyticsManager.containsRemote(remoteGroup2.getRemotes(), this.activity.currentRemote.getId())) {
+            RemoteGroup remoteGroup = RemoteManager.getCurrentGroup();
+            if (!AnalyticsManager.containsRemote(remoteGroup.getRemotes(), this.activity.currentRemote.getId())) {
                 Remote remote = new Remote();
                 remote.setId(this.activity.currentRemote.getId());
                 remote.setTitle(this.activity.currentRemote.getTitle());
                 remote.setName(this.activity.currentRemote.getName());
                 remote.setCompanyId(Integer.valueOf(this.activity.currentRemote.getCompanyId().intValue()));
                 remote.setCategoryId(Integer.valueOf(this.activity.currentRemote.getCategoryId().intValue()));
-                remoteGroup2.getRemotes().add(remote);
+                remoteGroup.getRemotes().add(remote);
             }
-            RemoteManager.saveGroup(remoteGroup2);
-            App app2 = (App) this.activity.getApplication();
+            RemoteManager.saveGroup(remoteGroup);
             Bundle b = new Bundle();
             b.putString("fb_content_type", this.activity.company.getName());
             b.putString("fb_content_id", this.activity.currentRemote.getCompany() + "," + this.activity.currentRemote.getId());
             AppEventsLogger.newLogger(this.activity).logEvent("Remote Download", b);
-            Intent data3 = new Intent();
-            data3.putExtra("remote_id", this.activity.currentRemote.getId());
-            this.activity.setResult(-1, data3);
+            Intent data = new Intent();
+            data.putExtra("remote_id", this.activity.currentRemote.getId());
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.pageNumber++;
             publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
         }
@@ -139,8 +137,8 @@ class RemoteSaveTask extends AsyncTask {
                         publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                    } catch (ExecutionException e2) {
-                        e2.printStackTrace();
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
                     }
                 }
             }
