@@ -30,8 +30,8 @@ class SecondHalfImageTask extends AsyncTask {
         onSecondHalfProgress((Integer[]) intervals);
     }
 
-    SecondHalfImageTask(RemoteGridActivity activity2) {
-        this.activity = activity2;
+    SecondHalfImageTask(RemoteGridActivity activity) {
+        this.activity = activity;
     }
 
     protected String loadSecondHalfImages(RemoteData... params) {

@@ -9,8 +9,8 @@ import android.view.View;
 class StoreButtonListener implements View.OnClickListener {
     final RemoteControlCallbacks parent;
 
-    StoreButtonListener(RemoteControlCallbacks parent2) {
-        this.parent = parent2;
+    StoreButtonListener(RemoteControlCallbacks parent) {
+        this.parent = parent;
     }
 
     @Override

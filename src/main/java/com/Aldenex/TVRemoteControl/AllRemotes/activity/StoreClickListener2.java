@@ -9,8 +9,8 @@ import android.view.View;
 class StoreClickListener2 implements View.OnClickListener {
     final RemoteControlCallbacks parent;
 
-    StoreClickListener2(RemoteControlCallbacks parent2) {
-        this.parent = parent2;
+    StoreClickListener2(RemoteControlCallbacks parent) {
+        this.parent = parent;
     }
 
     @Override

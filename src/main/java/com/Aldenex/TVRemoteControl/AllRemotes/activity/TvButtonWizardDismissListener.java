@@ -10,8 +10,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class TvButtonWizardDismissListener implements co.mobiwise.materialintro.a.g {
     final TvButtonWizardRunnable parent;
 
-    TvButtonWizardDismissListener(TvButtonWizardRunnable parent2) {
-        this.parent = parent2;
+    TvButtonWizardDismissListener(TvButtonWizardRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

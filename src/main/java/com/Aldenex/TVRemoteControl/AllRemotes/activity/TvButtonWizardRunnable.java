@@ -14,8 +14,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class TvButtonWizardRunnable implements Runnable {
     final FirstTimeWizardRunnable parent;
 
-    TvButtonWizardRunnable(FirstTimeWizardRunnable parent2) {
-        this.parent = parent2;
+    TvButtonWizardRunnable(FirstTimeWizardRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.RemoteManager;
 class ZoomWizardRunnable implements Runnable {
     final FirstTimeWizardRunnable parent;
 
-    ZoomWizardRunnable(FirstTimeWizardRunnable parent2) {
-        this.parent = parent2;
+    ZoomWizardRunnable(FirstTimeWizardRunnable parent) {
+        this.parent = parent;
     }
 
     @Override
