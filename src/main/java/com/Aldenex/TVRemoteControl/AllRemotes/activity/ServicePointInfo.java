@@ -34,8 +34,6 @@ public class ServicePointInfo extends Activity
         Double lat = getIntent().getDoubleExtra("lat", 0), lon = getIntent().getDoubleExtra("lon", 0);
 
         String name = getIntent().getStringExtra("name");
-        String address = getIntent().getStringExtra("address");
-        String city = getIntent().getStringExtra("city");
         String desc = getIntent().getStringExtra("description");
         String phone = getIntent().getStringExtra("phone");
 

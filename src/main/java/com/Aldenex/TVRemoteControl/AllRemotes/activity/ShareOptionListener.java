@@ -38,7 +38,6 @@ class ShareOptionListener implements ItemClickListener {
             //FACEBOOK
             activity.callbackManager = com.facebook.n.a();
             ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback(this));
 
             if(ShareDialog.canShow(ShareLinkContent.class)) {
@@ -85,7 +84,6 @@ class ShareOptionListener implements ItemClickListener {
             someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
             someIntent.setType("text/plain");
 
-            App application = (App) activity.getApplication();
             // Tracking is skipped when no tracker is set, but the share sheet opens regardless.
             if (App.analytics != null) {
                 App.analytics.a("share", "other");
@@ -103,8 +101,6 @@ class ShareOptionListener implements ItemClickListener {
             someIntent.setPackage("com.whatsapp");
             someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
             someIntent.setType("text/plain");
-
-            App application = (App) activity.getApplication();
 
             try {
                 activity.startActivity(someIntent);

@@ -20,7 +20,6 @@ class SkinChooserOpener extends AbstractCallback {
     @Override
     public void onResult(Object obj) {
         App.refreshState();
-        App app = (App) listener.terms.getApplication();
         listener.terms.progressBar.setVisibility(View.GONE);
         Intent intent = new Intent(listener.terms, Skin_Chooser.class);
         // The true "terms" extra marks this Skin_Chooser launch as coming from the terms screen.

@@ -2,8 +2,6 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.view.View;
 
-import com.Aldenex.TVRemoteControl.AllRemotes.App;
-
 /**
  * Close button on the terms screen. It only finishes the activity and opens nothing else.
  */
@@ -16,7 +14,6 @@ class TermsCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        App app = (App) terms.getApplication();
         terms.finish();
     }
 }

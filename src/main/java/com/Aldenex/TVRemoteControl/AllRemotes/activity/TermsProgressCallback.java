@@ -26,7 +26,6 @@ class TermsProgressCallback extends AbstractCallback {
         // A failure while hiding the activity's bar is sent to Crashlytics and does not stop the
         // hand-off.
         try {
-            App app = (App) terms.getApplication();
             terms.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -19,7 +19,6 @@ class TermsSkinChooserCallback extends AbstractCallback {
     @Override
     public void onResult(Object obj) {
         App.refreshState();
-        App app = (App) terms.getApplication();
         Intent intent = new Intent(terms, Skin_Chooser.class);
         intent.putExtra("terms", true);
         terms.finish();

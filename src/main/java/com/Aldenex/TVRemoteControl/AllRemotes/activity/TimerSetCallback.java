@@ -106,7 +106,6 @@ class TimerSetCallback implements TimerDialogCallback {
             Log.i(App.TAG, "Setting a timer: " + ((cal.getTimeInMillis() - System.currentTimeMillis()) / 1000) + " seconds from now");
 
             // Facebook Analytics Code to log when the timer is set.
-            App application = (App) parentListener.activity.getApplication();
             Bundle parameters = new Bundle();
             parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, parentListener.activity.getRemoteName());
             AppEventsLogger.newLogger(parentListener.activity).logEvent("Timer Set",parameters);
