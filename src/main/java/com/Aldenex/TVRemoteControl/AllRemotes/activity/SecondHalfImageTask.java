@@ -39,12 +39,12 @@ class SecondHalfImageTask extends AsyncTask {
         // Starting at size/2 means no index is covered twice: 7 buttons give 3-6 here, and a
         // single button, index 0, is handled only here.
         for (int i = remoteData.getButtons().size() / 2; i < remoteData.getButtons().size(); i++) {
-            ButtonInfo button = (ButtonInfo) remoteData.getButtons().get(i);
+            ButtonInfo button = remoteData.getButtons().get(i);
             try {
                 // A failed or interrupted button is logged and does not move the shared counter.
-                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth().intValue(), button.getHeight().intValue()).get();
+                com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth(), button.getHeight()).get();
                 this.activity.pageNumber++;
-                publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+                publishProgress(new Integer[]{this.activity.pageNumber});
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e2) {
@@ -69,7 +69,7 @@ class SecondHalfImageTask extends AsyncTask {
 
     protected void onSecondHalfProgress(Integer... values) {
         DebugLog.log("async3", "" + values[0]);
-        this.activity.progressDialog.setProgress(values[0].intValue());
+        this.activity.progressDialog.setProgress(values[0]);
         super.onProgressUpdate(new Integer[0]);
     }
 }

@@ -31,7 +31,7 @@ public class ServicePointInfo extends Activity
 
         // Missing "lat" or "lon" extras default to 0, so a point without coordinates lands at 0,0
         // on the map.
-        Double lat = getIntent().getDoubleExtra("lat", 0), lon = getIntent().getDoubleExtra("lon", 0);
+        double lat = getIntent().getDoubleExtra("lat", 0), lon = getIntent().getDoubleExtra("lon", 0);
 
         String name = getIntent().getStringExtra("name");
         String desc = getIntent().getStringExtra("description");

@@ -40,7 +40,7 @@ class ServicePointsLoadCallback extends AbstractCallback {
         if(loadedData != null && ((ServiceData)loadedData).getServicePoints() != null) {
 
             ServiceData data = (ServiceData)loadedData;
-            activity.adapter = new ServicePointAdapter(((ServiceData)loadedData).getServicePoints(),
+            activity.adapter = new ServicePointAdapter(data.getServicePoints(),
                     R.layout.service_card_item, activity);
             activity.recyclerView.setAdapter(activity.adapter);
             activity.adapter.setItems(data.getServicePoints());

@@ -1,6 +1,5 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
@@ -32,7 +31,7 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        hotchemi.android.rate.AppRate.with((Context) activity)
+        hotchemi.android.rate.AppRate.with(activity)
                 .setInstallDays(4)
                 .setLaunchTimes(10)
                 .setRemindInterval(2)

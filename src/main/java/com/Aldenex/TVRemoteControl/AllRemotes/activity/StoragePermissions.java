@@ -1,7 +1,6 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -18,7 +17,7 @@ final class StoragePermissions {
     static void requestStoragePermissions(RemoteRequest activity) {
 
         // Check if we have the storage permissions
-        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.findCapturedPhoto();
         } else {
             // Request code 2 must match the case in handlePermissionResult.
@@ -34,7 +33,7 @@ final class StoragePermissions {
             // fallen into.
             case 2:
                 if(
-                        !(permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) &&
+                        !(permissions.dispatcher.PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) &&
                                 permissions.dispatcher.PermissionUtils.verifyPermissions(permissionResult)) {
                     activity.findCapturedPhoto();
                 }

@@ -68,9 +68,9 @@ class TimerSetCallback implements TimerDialogCallback {
                 if (dayOfWeek == 0 && now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 > timer.getTime()) {
                     dayOfWeek = 7;
                 }
-                if((Boolean)timer.getDays().get(i)) {
+                if(timer.getDays().get(i)) {
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(parentListener.activity.getBaseContext(),
-                            (Integer)timer.getRequestCodes().get(i), intent, 0);
+                            timer.getRequestCodes().get(i), intent, 0);
                     // The day of month may exceed the month's length, and Calendar's lenient
                     // default rolls it into the next month. getTime() is seconds since midnight,
                     // so 30600 gives 8:30:00.
@@ -98,7 +98,7 @@ class TimerSetCallback implements TimerDialogCallback {
             }
             // FLAG_ONE_SHOT because this alarm fires only once.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(parentListener.activity.getBaseContext(),
-                    (Integer) timer.getRequestCodes().get(0), intent, PendingIntent.FLAG_ONE_SHOT);
+                    timer.getRequestCodes().get(0), intent, PendingIntent.FLAG_ONE_SHOT);
             cal.set(now.get(Calendar.YEAR), month, day,
                     timer.getTime() / 3600, (timer.getTime()/60) % 60, 0);
             alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
