@@ -1,6 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -31,7 +32,7 @@ final class StoragePermissionHelper {
             case 0:
                 // For targets below 23, held permissions are rechecked before grantResults is
                 // read.
-                if (PermissionUtils.getTargetSdkVersion(activity) >= 23 ||
+                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M ||
                         PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.onStoragePermissionGranted();

@@ -1,5 +1,7 @@
 package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
+import android.view.View;
+
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 
@@ -22,9 +24,8 @@ class ZoomWizardRunnable implements Runnable {
         if (!this.parent.activity.destroyed && this.parent.activity.remoteView != null) {
             try {
                 new co.mobiwise.materialintro.view.MaterialIntroView.Builder(this.parent.activity).enableDotAnimation(false).enableIcon(false).setFocusGravity(FocusGravity.CENTER).setFocusType(Focus.NORMAL).setTargetPadding(20).enableFadeAnimation(true).performClick(true).setInfoText(this.parent.activity.getResources().getString(R.string.first_time_wiz).split("\n")[0]).setTarget(this.parent.activity.findViewById(R.id.remote_parser_root)).setUsageId("zoom_wiz").setListener(new IntroFinishListener(this)).show();
-                // 0 is View.VISIBLE. The finger hint appears only if the intro was built without
-                // throwing.
-                this.parent.activity.fingerImage.setVisibility(0);
+                // The finger hint appears only if the intro was built without throwing.
+                this.parent.activity.fingerImage.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
                 // Fallback shows the activity's own first-time wizard, clears the first-time flag
                 // and ends loading.
