@@ -47,8 +47,8 @@ class SecondHalfImageTask extends AsyncTask {
                 publishProgress(new Integer[]{this.activity.pageNumber});
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            } catch (ExecutionException e2) {
-                e2.printStackTrace();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
             }
         }
         return "Task3  Completed.";

@@ -107,7 +107,7 @@ class ShareOptionListener implements ItemClickListener {
                 if (App.analytics != null) {
                     App.analytics.a("share", "Whatsapp");
                 }
-            } catch (ActivityNotFoundException e1) {
+            } catch (ActivityNotFoundException e) {
 
             }
 

@@ -18,9 +18,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-        request.deviceType = request.typeSpinner.getItemAtPosition(i).toString();
+        request.deviceType = request.typeSpinner.getItemAtPosition(position).toString();
 
     }
 
