@@ -29,15 +29,15 @@ class SaveGroupClickListener implements View.OnClickListener {
         // A picked image wins over the default. Both are stored as the group name plus ".png", so
         // the same name reuses one file.
         if (activity.selectedImage != null) {
-            String s = activity.group.getName() + ".png";
-            ImageFileUtils.saveBitmap(s, activity.selectedImage);
-            activity.group.setImage(s);
+            String fileName = activity.group.getName() + ".png";
+            ImageFileUtils.saveBitmap(fileName, activity.selectedImage);
+            activity.group.setImage(fileName);
 
 
         } else if (activity.useDefaultImage) {
-            String s = activity.group.getName() + ".png";
-            ImageFileUtils.saveBitmap(s, BitmapFactory.decodeResource(activity.getResources(), R.drawable.add_group_photo));
-            activity.group.setImage(s);
+            String fileName = activity.group.getName() + ".png";
+            ImageFileUtils.saveBitmap(fileName, BitmapFactory.decodeResource(activity.getResources(), R.drawable.add_group_photo));
+            activity.group.setImage(fileName);
         }
         // Each space is stored as "and123", e.g. "Living room" becomes "Livingand123room".
         activity.group.setDisplayName(nameInput.getText().toString().replace(" ", "and123"));

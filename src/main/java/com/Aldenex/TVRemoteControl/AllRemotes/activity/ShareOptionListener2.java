@@ -23,8 +23,8 @@ class ShareOptionListener2 implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        if (i == 0) {
+    public void onItemClick(View view, int position) {
+        if (position == 0) {
             activity.callbackManager = com.facebook.n.a();
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback2(this));
@@ -36,16 +36,16 @@ class ShareOptionListener2 implements ItemClickListener {
                 // its LinkProperties. The URL arrives later in the callback.
                 branchObject.generateShortUrl(activity, linkProperties, new BranchFacebookLinkCallback(this, shareDialog));
             }
-        } else if (i == 1) {
+        } else if (position == 1) {
             LinkProperties linkProperties = (new LinkProperties()).b("twitter").a("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchTwitterLinkCallback(this));
-        } else if (i == 2) {
+        } else if (position == 2) {
             LinkProperties linkProperties = (new LinkProperties()).b("googleplus").a("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchGooglePlusLinkCallback(this));
-        } else if (i == 3) {
+        } else if (position == 3) {
             LinkProperties linkProperties = (new LinkProperties()).b("other").a("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchOtherShareCallback(this));
-        } else if (i == 4) {
+        } else if (position == 4) {
             LinkProperties linkProperties = (new LinkProperties()).b("whatsapp").a("sharing");
             branchObject.generateShortUrl(activity, linkProperties, new BranchWhatsAppLinkCallback(this));
         }
