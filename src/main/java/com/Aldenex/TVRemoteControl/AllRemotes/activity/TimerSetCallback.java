@@ -59,14 +59,14 @@ class TimerSetCallback implements TimerDialogCallback {
             // DAY_OF_WEEK runs from 1 for Sunday, so today is 0..6 with Sunday as 0. This matches
             // the index into getDays().
             int today = now.get(Calendar.DAY_OF_WEEK) - 1;
-            int dayOfWeek;
+            int daysAhead;
             for(int i = 0; i < 7; i++) {
                 // Days earlier in the week wrap into next week. With today=3 (Wednesday), i=1
                 // gives 8-3=5 days ahead and i=3 gives 0, or 7 when today's hour has already passed.
-                dayOfWeek = today > i ? i + 7 : i;
-                dayOfWeek -= today;
-                if (dayOfWeek == 0 && now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 > timer.getTime()) {
-                    dayOfWeek = 7;
+                daysAhead = today > i ? i + 7 : i;
+                daysAhead -= today;
+                if (daysAhead == 0 && now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 > timer.getTime()) {
+                    daysAhead = 7;
                 }
                 if(timer.getDays().get(i)) {
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(parentListener.activity.getBaseContext(),
@@ -74,7 +74,7 @@ class TimerSetCallback implements TimerDialogCallback {
                     // The day of month may exceed the month's length, and Calendar's lenient
                     // default rolls it into the next month. getTime() is seconds since midnight,
                     // so 30600 gives 8:30:00.
-                    cal.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) + dayOfWeek,
+                    cal.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) + daysAhead,
                             timer.getTime() / 3600, (timer.getTime()/60) % 60, 0);
                     // Repeats every 7 days from the first occurrence of that weekday.
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
