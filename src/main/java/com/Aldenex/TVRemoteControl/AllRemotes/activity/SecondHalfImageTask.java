@@ -21,8 +21,8 @@ class SecondHalfImageTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object str) {
-        onSecondHalfFinished((String) str);
+    protected void onPostExecute(Object result) {
+        onSecondHalfFinished((String) result);
     }
 
     @Override

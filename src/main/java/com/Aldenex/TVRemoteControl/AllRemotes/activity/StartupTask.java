@@ -72,9 +72,9 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
             // balerion counter and its flag are on. markAlarmsSet then records this.
             if (!App.shouldSetAlarms()) {
                 if (temp != null) {
-                    Object tempCounter = RemoteApi.getSdkCounter("balerion");
-                    if (tempCounter != null) {
-                        SdkCounter counter = (SdkCounter) tempCounter;
+                    Object balerionCounter = RemoteApi.getSdkCounter("balerion");
+                    if (balerionCounter != null) {
+                        SdkCounter counter = (SdkCounter) balerionCounter;
                         DebugLog.log("sdkcounter", counter.isActive() + "");
                         if (counter.isActive()) {
                             if (RemoteApi.isSdkEnabled("balerion")) {
@@ -102,9 +102,9 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
             }
         }
         else if (temp != null && !temp.equals("")) {
-            final Object tempObj = RemoteApi.getSdkCounter("pareto");
-            if (tempObj != null) {
-                SdkCounter counter = (SdkCounter) tempObj;
+            final Object paretoCounter = RemoteApi.getSdkCounter("pareto");
+            if (paretoCounter != null) {
+                SdkCounter counter = (SdkCounter) paretoCounter;
                 DebugLog.log("sdkcounter", counter.isActive() + "");
                 if (counter.isActive()) {
                     if (RemoteApi.isSdkEnabled("pareto")) {

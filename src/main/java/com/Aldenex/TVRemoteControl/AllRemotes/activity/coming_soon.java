@@ -29,11 +29,11 @@ public class coming_soon extends CameraEmailBaseActivity {
         findViewById(R.id.comingsoon_back).setOnClickListener(new ComingSoonCloseListener(this));
         findViewById(R.id.imageButton).setOnClickListener(new ComingSoonBackListener(this));
 
-        ProgressBar pb = (ProgressBar) findViewById(R.id.coming_soon_progress);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.coming_soon_progress);
         // Made visible before the request starts so it shows while loading.
-        pb.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
-        RemoteApi.loadComingSoon(new ProductListCallback(this,pb));
+        RemoteApi.loadComingSoon(new ProductListCallback(this, progressBar));
 
     }
 
