@@ -31,11 +31,9 @@ public class ServicePointInfo extends Activity
 
         // Missing "lat" or "lon" extras default to 0, so a point without coordinates lands at 0,0
         // on the map.
-        Double lat = getIntent().getDoubleExtra("lat", 0), lon = getIntent().getDoubleExtra("lon", 0);
+        double lat = getIntent().getDoubleExtra("lat", 0), lon = getIntent().getDoubleExtra("lon", 0);
 
         String name = getIntent().getStringExtra("name");
-        String address = getIntent().getStringExtra("address");
-        String city = getIntent().getStringExtra("city");
         String desc = getIntent().getStringExtra("description");
         String phone = getIntent().getStringExtra("phone");
 

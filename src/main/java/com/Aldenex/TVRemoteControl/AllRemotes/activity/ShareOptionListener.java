@@ -38,7 +38,6 @@ class ShareOptionListener implements ItemClickListener {
             //FACEBOOK
             activity.callbackManager = com.facebook.CallbackManager.Factory.create();
             ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback(this));
 
             if(ShareDialog.canShow(ShareLinkContent.class)) {
@@ -85,7 +84,6 @@ class ShareOptionListener implements ItemClickListener {
             someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
             someIntent.setType("text/plain");
 
-            App application = (App) activity.getApplication();
             // Tracking is skipped when no tracker is set, but the share sheet opens regardless.
             if (App.analytics != null) {
                 App.analytics.a("share", "other");
@@ -104,14 +102,12 @@ class ShareOptionListener implements ItemClickListener {
             someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
             someIntent.setType("text/plain");
 
-            App application = (App) activity.getApplication();
-
             try {
                 activity.startActivity(someIntent);
                 if (App.analytics != null) {
                     App.analytics.a("share", "Whatsapp");
                 }
-            } catch (ActivityNotFoundException e1) {
+            } catch (ActivityNotFoundException e) {
 
             }
 
