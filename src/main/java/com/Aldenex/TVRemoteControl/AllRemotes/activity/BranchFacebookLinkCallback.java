@@ -14,19 +14,19 @@ import io.branch.referral.BranchError;
  */
 class BranchFacebookLinkCallback implements Branch.BranchLinkCreateListener {
     final ShareDialog dialog;
-    final ShareOptionListener2 shareOption;
+    final BranchShareOptionListener shareOption;
 
-    BranchFacebookLinkCallback(ShareOptionListener2 optionListener, ShareDialog shareDialog) {
+    BranchFacebookLinkCallback(BranchShareOptionListener optionListener, ShareDialog shareDialog) {
         shareOption = optionListener;
         dialog = shareDialog;
     }
 
     @Override
-    public void onLinkCreate(String s, BranchError branchError) {
+    public void onLinkCreate(String link, BranchError branchError) {
         // On a Branch error no dialog appears, and the error is neither logged nor reported.
         if (branchError == null) {
-            Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
-            ShareLinkContent sharelinkcontent = (new ShareLinkContent.Builder()).setContentTitle("").setContentDescription("@examplebrand").setContentUrl(Uri.parse(s)).build();
+            Log.i("MyApp", "got my Branch link to share: " + link);
+            ShareLinkContent sharelinkcontent = (new ShareLinkContent.Builder()).setContentTitle("").setContentDescription("@examplebrand").setContentUrl(Uri.parse(link)).build();
             dialog.show(sharelinkcontent);
         }
     }

@@ -11,18 +11,18 @@ import io.branch.referral.BranchError;
  * Hands the Branch link to any app that accepts a plain-text SEND intent.
  */
 class BranchOtherShareCallback implements Branch.BranchLinkCreateListener {
-    final ShareOptionListener2 shareOption;
+    final BranchShareOptionListener shareOption;
 
-    BranchOtherShareCallback(ShareOptionListener2 optionListener) {
+    BranchOtherShareCallback(BranchShareOptionListener optionListener) {
         shareOption = optionListener;
     }
 
     @Override
-    public void onLinkCreate(String s, BranchError branchError) {
+    public void onLinkCreate(String link, BranchError branchError) {
         if (branchError == null) {
-            Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
+            Log.i("MyApp", "got my Branch link to share: " + link);
             // The message is the fixed sentence, then a newline and a space, then the URL.
-            String sharingMessage = (new StringBuilder()).append("I am using All-Remotes to control my TV from my phone! ").append("\n ").append(s).toString();
+            String sharingMessage = "I am using All-Remotes to control my TV from my phone! " + "\n " + link;
             android.content.Intent intent = new android.content.Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", sharingMessage);

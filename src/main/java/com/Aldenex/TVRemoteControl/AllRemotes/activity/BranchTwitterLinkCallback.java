@@ -16,21 +16,21 @@ import java.net.URL;
  * Opens the tweet composer for the generated Branch link and records a Twitter referral.
  */
 class BranchTwitterLinkCallback implements Branch.BranchLinkCreateListener {
-    final ShareOptionListener2 shareOption;
+    final BranchShareOptionListener shareOption;
 
-    BranchTwitterLinkCallback(ShareOptionListener2 optionListener) {
+    BranchTwitterLinkCallback(BranchShareOptionListener optionListener) {
         shareOption = optionListener;
     }
 
     @Override
-    public void onLinkCreate(String s, BranchError branchError) {
+    public void onLinkCreate(String link, BranchError branchError) {
         if (branchError == null) {
-            Log.i("MyApp",(new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
+            Log.i("MyApp", "got my Branch link to share: " + link);
             URL url;
             try {
                 // A malformed link throws MalformedURLException, which is an IOException. It is
                 // rethrown unchecked and ends this callback.
-                url = new URL(s);
+                url = new URL(link);
             }
             catch(IOException ioexception) {
                 throw new RuntimeException(ioexception);

@@ -13,17 +13,17 @@ import io.branch.referral.BranchError;
  * Sends the same message as BranchOtherShareCallback, but only to the WhatsApp package.
  */
 class BranchWhatsAppLinkCallback implements Branch.BranchLinkCreateListener {
-    final ShareOptionListener2 shareOption;
+    final BranchShareOptionListener shareOption;
 
-    BranchWhatsAppLinkCallback(ShareOptionListener2 optionListener) {
+    BranchWhatsAppLinkCallback(BranchShareOptionListener optionListener) {
         shareOption = optionListener;
     }
 
     @Override
-    public void onLinkCreate(String s, BranchError branchError) {
+    public void onLinkCreate(String link, BranchError branchError) {
         if (branchError == null) {
-            Log.i("MyApp", (new StringBuilder()).append("got my Branch link to share: ").append(s).toString());
-            String msg = (new StringBuilder()).append("I am using All-Remotes to control my TV from my phone! ").append("\n ").append(s).toString();
+            Log.i("MyApp", "got my Branch link to share: " + link);
+            String msg = "I am using All-Remotes to control my TV from my phone! " + "\n " + link;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             // With the package pinned, no other app can take the intent if WhatsApp is absent.

@@ -398,7 +398,7 @@ public abstract class CameraEmailBaseActivity extends AppCompatActivity {
     }
 
     public void shareBranchLink(BranchUniversalObject b){
-        DialogUtils.showOptionsDialog(this, new ShareOptionListener2(this, b));
+        DialogUtils.showOptionsDialog(this, new BranchShareOptionListener(this, b));
     }
 
     @Override

@@ -13,11 +13,11 @@ import io.branch.referral.util.LinkProperties;
  * Routes a share-menu choice by position: 0 Facebook, 1 Twitter, 2 Google+, 3 plain-text send, 4
  * WhatsApp. Any other position does nothing.
  */
-class ShareOptionListener2 implements ItemClickListener {
+class BranchShareOptionListener implements ItemClickListener {
     final BranchUniversalObject branchObject;
     final CameraEmailBaseActivity activity;
 
-    ShareOptionListener2(CameraEmailBaseActivity shareActivity, BranchUniversalObject universalObject) {
+    BranchShareOptionListener(CameraEmailBaseActivity shareActivity, BranchUniversalObject universalObject) {
         activity = shareActivity;
         branchObject = universalObject;
     }
@@ -27,7 +27,7 @@ class ShareOptionListener2 implements ItemClickListener {
         if (position == 0) {
             activity.callbackManager = com.facebook.CallbackManager.Factory.create();
             ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog.registerCallback(activity.callbackManager, new FacebookShareCallback2(this));
+            shareDialog.registerCallback(activity.callbackManager, new FacebookReferralCallback(this));
             // The Branch link is only requested if the Facebook dialog can show link content.
             // Otherwise this choice does nothing.
             if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -8,10 +8,10 @@ import com.facebook.share.Sharer;
 /**
  * Records a Facebook referral only after a successful share. Cancel and error are ignored.
  */
-class FacebookShareCallback2 implements FacebookCallback<Sharer.Result> {
-    final ShareOptionListener2 shareOption;
+class FacebookReferralCallback implements FacebookCallback<Sharer.Result> {
+    final BranchShareOptionListener shareOption;
 
-    FacebookShareCallback2(ShareOptionListener2 optionListener) {
+    FacebookReferralCallback(BranchShareOptionListener optionListener) {
         shareOption = optionListener;
     }
 
