@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.BillingHelper;
-import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.PurchaseListener2;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.InventoryListener;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ public class App extends Application {
     public static io.branch.referral.Branch branch;
 
     public BillingHelper billingHelper;
-    public PurchaseListener2 inventoryListener;
+    public InventoryListener inventoryListener;
     static Locale deviceLocale;
 
     @Override

@@ -3,7 +3,7 @@ package com.Aldenex.TVRemoteControl.AllRemotes;
 import android.widget.Toast;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.DebugLog;
-import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.PurchaseListener2;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.InventoryListener;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.BillingResult;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Inventory;
 
@@ -11,7 +11,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Inventory;
  * Applies a finished purchase. Products are checked in the order premium, remotes, vip, so only
  * the first one owned is applied.
  */
-class PurchaseUpdateHandler implements PurchaseListener2 {
+class PurchaseUpdateHandler implements InventoryListener {
 
     final App app;
 

@@ -24,7 +24,7 @@ public class CompanyGridActivity extends CameraEmailBaseActivity {
         setContentView(R.layout.company_layout);
         this.companyGrid = (GridView) findViewById(R.id.company_grid);
         findViewById(R.id.company_back_button).setOnClickListener(new CompanyGridCloseListener(this));
-        findViewById(R.id.company_request_button).setOnClickListener(new RemoteRequestClickListener2(this));
+        findViewById(R.id.company_request_button).setOnClickListener(new CompanyRemoteRequestClickListener(this));
         String product = getIntent().getStringExtra("product_name");
         RemoteApi.loadCompanies(product, getIntent().getStringExtra("country"),
                 new CompanyListCallback(this, product, (ProgressBar) findViewById(R.id.company_progress)));

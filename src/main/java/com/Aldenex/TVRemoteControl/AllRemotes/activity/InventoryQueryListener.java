@@ -3,9 +3,9 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.BillingResult;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Inventory;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Purchase;
-import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.PurchaseListener2;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.InventoryListener;
 
-class InventoryQueryListener implements PurchaseListener2 {
+class InventoryQueryListener implements InventoryListener {
     final StoreActivity activity;
 
     InventoryQueryListener(StoreActivity activity) { this.activity = activity; }

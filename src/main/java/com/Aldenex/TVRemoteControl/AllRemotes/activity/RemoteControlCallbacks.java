@@ -85,7 +85,7 @@ class RemoteControlCallbacks implements RemoteActionListener {
             remoteIntent.putExtra("product_name", "receiver");
             this.activity.startActivityForResult(remoteIntent, 9);
         } else if (this.activity.remote.getCategory().getName().equals("cable") && !App.isPremium && !App.pairingUnlocked && MainActivity.getLoadedRemoteCount() >= App.freePairingLimit) {
-            Snackbar.make(this.activity.findViewById(R.id.remote_parser_root), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new StoreClickListener2(this)).show();
+            Snackbar.make(this.activity.findViewById(R.id.remote_parser_root), R.string.free_limit_reached, Snackbar.LENGTH_LONG).setAction(R.string.store, new ReceiverStoreClickListener(this)).show();
         }
     }
 

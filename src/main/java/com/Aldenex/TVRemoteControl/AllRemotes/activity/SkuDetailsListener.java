@@ -2,11 +2,11 @@ package com.Aldenex.TVRemoteControl.AllRemotes.activity;
 
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.BillingResult;
 import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.Inventory;
-import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.PurchaseListener2;
+import com.Aldenex.TVRemoteControl.AllRemotes.utils.billing.InventoryListener;
 
 import java.util.Currency;
 
-class SkuDetailsListener implements PurchaseListener2 {
+class SkuDetailsListener implements InventoryListener {
     final BillingSetupListener parent;
 
     SkuDetailsListener(BillingSetupListener billingSetupListener) { parent = billingSetupListener; }

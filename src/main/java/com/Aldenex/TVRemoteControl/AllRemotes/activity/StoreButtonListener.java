@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens StoreActivity on click, exactly like StoreClickListener2.
+ * Opens StoreActivity on click, exactly like ReceiverStoreClickListener.
  */
 class StoreButtonListener implements View.OnClickListener {
     final RemoteControlCallbacks parent;

@@ -22,10 +22,10 @@ public class BillingHelper {
         listener.onSetupFinished(result(code));
     }
 
-    public void queryInventory(PurchaseListener2 listener) { querySkuDetails(false, null, listener); }
+    public void queryInventory(InventoryListener listener) { querySkuDetails(false, null, listener); }
 
     /** Loads the owned items and, when asked, the prices of the given products. */
-    public void querySkuDetails(boolean withDetails, List<String> skus, PurchaseListener2 listener) {
+    public void querySkuDetails(boolean withDetails, List<String> skus, InventoryListener listener) {
         checkSetUp();
         Inventory inventory = new Inventory();
         for (String sku : InAppBillingService.getPurchases(this.context.getPackageName()))

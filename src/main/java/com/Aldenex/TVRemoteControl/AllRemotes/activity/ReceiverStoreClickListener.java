@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens StoreActivity on click, exactly like StoreButtonListener.
  */
-class StoreClickListener2 implements View.OnClickListener {
+class ReceiverStoreClickListener implements View.OnClickListener {
     final RemoteControlCallbacks parent;
 
-    StoreClickListener2(RemoteControlCallbacks parent) {
+    ReceiverStoreClickListener(RemoteControlCallbacks parent) {
         this.parent = parent;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens RemoteRequest on top of CompanyGridActivity, which stays open and gets no result back.
  */
-class RemoteRequestClickListener2 implements View.OnClickListener {
+class CompanyRemoteRequestClickListener implements View.OnClickListener {
     final CompanyGridActivity activity;
 
-    RemoteRequestClickListener2(CompanyGridActivity companyGridActivity) {
+    CompanyRemoteRequestClickListener(CompanyGridActivity companyGridActivity) {
         activity = companyGridActivity;
     }
 
