@@ -16,7 +16,7 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position,
                                long id) {
         if (owner.activity.adapter != null && position != 0) {
-            List<ServicePoint> filteredList = owner.activity.adapter.filter((String) owner.list.get(position));
+            List<ServicePoint> filteredList = owner.activity.adapter.filter((String) owner.categories.get(position));
             owner.activity.adapter.updateList(filteredList);
             // scrolling to first position
             owner.activity.recyclerView.scrollToPosition(0);

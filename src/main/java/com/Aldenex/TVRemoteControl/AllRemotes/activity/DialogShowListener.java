@@ -22,9 +22,9 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         DebugLog.log("open", "dialog1");
         // The activity is reached through the callback, confirm listener, item listener and load
-        // callback. All three tasks share it and its pageNumber counter.
-        parent.parent.item.task.activity.executeFetchTask(new RemoteSaveTask(parent.parent.item.task.activity), remote);
-        parent.parent.item.task.activity.executeLoadTask(new FirstHalfImageTask(parent.parent.item.task.activity), remote);
-        parent.parent.item.task.activity.executeRemoteTask(new SecondHalfImageTask(parent.parent.item.task.activity), remote);
+        // callback. All three tasks share it and its progressCount counter.
+        parent.parent.item.task.activity.executeSaveTask(new RemoteSaveTask(parent.parent.item.task.activity), remote);
+        parent.parent.item.task.activity.executeFirstHalfTask(new FirstHalfImageTask(parent.parent.item.task.activity), remote);
+        parent.parent.item.task.activity.executeSecondHalfTask(new SecondHalfImageTask(parent.parent.item.task.activity), remote);
     }
 }

@@ -45,8 +45,8 @@ class FirstHalfImageTask extends AsyncTask {
                 // Each button uses its own width and height. An interrupted or failed call is
                 // logged and skips that button's counter step.
                 com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth(), button.getHeight()).get();
-                this.activity.pageNumber++;
-                publishProgress(new Integer[]{this.activity.pageNumber});
+                this.activity.progressCount++;
+                publishProgress(new Integer[]{this.activity.progressCount});
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {

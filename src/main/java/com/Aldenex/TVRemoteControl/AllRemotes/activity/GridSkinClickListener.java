@@ -17,16 +17,16 @@ class GridSkinClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("skin", "grid");
         editor.commit();
-        if (chooser.showTerms) {
-            Intent skinRetrieved = new Intent(chooser, MainActivity.class);
+        if (chooser.fromTerms) {
+            Intent mainIntent = new Intent(chooser, MainActivity.class);
             chooser.finish();
-            chooser.startActivity(skinRetrieved);
+            chooser.startActivity(mainIntent);
         }
         else {
-            Intent mStartActivity = chooser.getBaseContext().getPackageManager()
+            Intent restartIntent = chooser.getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage(chooser.getBaseContext().getPackageName());
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            chooser.startActivity(mStartActivity);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            chooser.startActivity(restartIntent);
         }
     }
 }

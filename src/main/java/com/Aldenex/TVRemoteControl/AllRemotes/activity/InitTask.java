@@ -31,16 +31,16 @@ class InitTask extends AsyncTask<Void, Void, Void> {
 
         // Runs off the UI thread. Only cable remotes with a controller get merged pairings, and
         // each pairing is looked up only when set.
-        if(activity.remoteController != null) {
+        if(activity.savedRemote != null) {
 
             if(activity.remote != null && activity.remote.getType().equals("cable")) {
-                if(activity.remoteController.getPrimaryPairing() != null) {
+                if(activity.savedRemote.getPrimaryPairing() != null) {
                     // Results are stored on the activity and read in onPostExecute on the UI
                     // thread.
-                    activity.pairedRemoteOne = AnalyticsManager.mergeRemotes(activity.remote, RemoteManager.findRemote(activity.remoteController.getPrimaryPairing()), true);
+                    activity.pairedRemoteOne = AnalyticsManager.mergeRemotes(activity.remote, RemoteManager.findRemote(activity.savedRemote.getPrimaryPairing()), true);
                 }
-                if(activity.remoteController.getSecondaryPairing() != null) {
-                    activity.pairedRemoteTwo = AnalyticsManager.mergeRemotes(activity.remote, RemoteManager.findRemote(activity.remoteController.getSecondaryPairing()), true);
+                if(activity.savedRemote.getSecondaryPairing() != null) {
+                    activity.pairedRemoteTwo = AnalyticsManager.mergeRemotes(activity.remote, RemoteManager.findRemote(activity.savedRemote.getSecondaryPairing()), true);
                 }
             }
 

@@ -27,7 +27,7 @@ class ProductListCallback extends AbstractCallback {
             DebugLog.log("list:", "null");
         } else {
             ProductListAdapter adapter = new ProductListAdapter((ProductList) result);
-            comingSoon.gridView.setAdapter(comingSoon.comingSoonData = adapter.setOnItemClickListener(new ProductItemClickListener(this)));
+            comingSoon.gridView.setAdapter(comingSoon.adapter = adapter.setOnItemClickListener(new ProductItemClickListener(this)));
             DebugLog.log("list:", "not null");
         }
         // The bar is hidden on every outcome, including an empty result.

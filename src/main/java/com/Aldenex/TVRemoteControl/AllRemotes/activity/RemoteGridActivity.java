@@ -22,7 +22,7 @@ import java.io.IOException;
 public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.activity.CameraEmailBaseActivity {
 
     GridView remoteGrid;
-    int pageNumber = 1;
+    int progressCount = 1;
     com.remote.api.client.model.RemoteData currentRemote;
     int finishedTasks = 0;
     com.remote.api.client.model.Company company;
@@ -94,7 +94,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
      * tasks run in parallel instead.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeLoadTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.FirstHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
+    void executeFirstHalfTask(FirstHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -103,7 +103,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeFetchTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.RemoteSaveTask task, com.remote.api.client.model.RemoteData remoteData) {
+    void executeSaveTask(RemoteSaveTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {
@@ -112,7 +112,7 @@ public class RemoteGridActivity extends com.Aldenex.TVRemoteControl.AllRemotes.a
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    void executeRemoteTask(com.Aldenex.TVRemoteControl.AllRemotes.activity.SecondHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
+    void executeSecondHalfTask(SecondHalfImageTask task, com.remote.api.client.model.RemoteData remoteData) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remoteData);
         } else {

@@ -87,7 +87,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
     private RelativeLayout rootLayout;
 
-    Remote remoteController;
+    Remote savedRemote;
     private RemoteGroup remoteGroup;
 
     boolean destroyed = false;
@@ -155,7 +155,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         menuButton.setOnClickListener(new RetryClickListener(this));
 
-        // An unknown group name gives a null group. remoteController then stays null and only a
+        // An unknown group name gives a null group. savedRemote then stays null and only a
         // log line records it.
         remoteGroup = RemoteManager.getGroup(groupName);
 
@@ -168,7 +168,7 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
         if (remoteGroup != null)
         {
-            remoteController = AnalyticsManager.findRemote(remoteGroup, remoteName);
+            savedRemote = AnalyticsManager.findRemote(remoteGroup, remoteName);
         }
         else
         {

@@ -47,12 +47,12 @@ class RemoteSaveTask extends AsyncTask {
 
     /**
      * Only params[0] is used and further entries are ignored. Each finished stage adds one to
-     * activity.pageNumber and publishes it, so the progress value counts stages, not a percentage.
+     * activity.progressCount and publishes it, so the progress value counts stages, not a percentage.
      */
     protected String saveRemote(RemoteData... params) {
         RemoteData remoteData = params[0];
-        this.activity.pageNumber = this.activity.pageNumber + 1;
-        publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+        this.activity.progressCount = this.activity.progressCount + 1;
+        publishProgress(new Integer[]{this.activity.progressCount});
         RemoteManager.saveRemote(remoteData);
         // A remote of the product "cable" also records this remote's id as the cable box.
         if ("cable".equals(this.activity.getIntent().getStringExtra("product_name"))) {
@@ -66,8 +66,8 @@ class RemoteSaveTask extends AsyncTask {
             data.putExtra("remote_id", this.activity.currentRemote.getId());
             // The caller reads the chosen remote from the "remote_id" extra.
             this.activity.setResult(Activity.RESULT_OK, data);
-            this.activity.pageNumber++;
-            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+            this.activity.progressCount++;
+            publishProgress(new Integer[]{this.activity.progressCount});
         } else if (this.activity.getIntent().getIntExtra("request_code", 0) == 8 || this.activity.getIntent().getIntExtra("request_code", 0) == 9) {
             RemoteGroup remoteGroup = RemoteManager.getCurrentGroup();
             // The remote is added only when its id is not already in the group, so saving the same
@@ -91,8 +91,8 @@ class RemoteSaveTask extends AsyncTask {
             Intent data = new Intent();
             data.putExtra("remote_id", this.activity.currentRemote.getId());
             this.activity.setResult(Activity.RESULT_OK, data);
-            this.activity.pageNumber++;
-            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+            this.activity.progressCount++;
+            publishProgress(new Integer[]{this.activity.progressCount});
         } else {
             RemoteGroup remoteGroup = RemoteManager.getCurrentGroup();
             if (!AnalyticsManager.containsRemote(remoteGroup.getRemotes(), this.activity.currentRemote.getId())) {
@@ -112,8 +112,8 @@ class RemoteSaveTask extends AsyncTask {
             Intent data = new Intent();
             data.putExtra("remote_id", this.activity.currentRemote.getId());
             this.activity.setResult(Activity.RESULT_OK, data);
-            this.activity.pageNumber++;
-            publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+            this.activity.progressCount++;
+            publishProgress(new Integer[]{this.activity.progressCount});
         }
         // For "aircon" remotes, every key item in every key group goes through the blocking chain,
         // sized by its group's width and height. A call that is interrupted or fails is logged and
@@ -133,8 +133,8 @@ class RemoteSaveTask extends AsyncTask {
                     KeyItem item = it2.next();
                     try {
                         com.bumptech.glide.Glide.with(App.getAppContext()).load(item.getImageUrl()).downloadOnly(group.getWidth().intValue(), group.getHeight().intValue()).get();
-                        this.activity.pageNumber++;
-                        publishProgress(new Integer[]{Integer.valueOf(this.activity.pageNumber)});
+                        this.activity.progressCount++;
+                        publishProgress(new Integer[]{this.activity.progressCount});
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {

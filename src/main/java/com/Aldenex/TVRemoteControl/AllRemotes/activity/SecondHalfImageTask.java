@@ -43,8 +43,8 @@ class SecondHalfImageTask extends AsyncTask {
             try {
                 // A failed or interrupted button is logged and does not move the shared counter.
                 com.bumptech.glide.Glide.with(App.getAppContext()).load(button.getImageUrl()).downloadOnly(button.getWidth(), button.getHeight()).get();
-                this.activity.pageNumber++;
-                publishProgress(new Integer[]{this.activity.pageNumber});
+                this.activity.progressCount++;
+                publishProgress(new Integer[]{this.activity.progressCount});
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {

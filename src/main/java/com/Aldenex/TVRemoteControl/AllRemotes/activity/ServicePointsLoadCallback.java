@@ -19,14 +19,14 @@ import java.util.List;
 class ServicePointsLoadCallback extends AbstractCallback {
 
     final ServicePointsActivity activity;
-    final List list;
+    final List categories;
     final Spinner spinner;
     final ProgressBar progressBar;
 
-    ServicePointsLoadCallback(ServicePointsActivity activity, List list, Spinner spinner, ProgressBar progressBar) {
+    ServicePointsLoadCallback(ServicePointsActivity activity, List categories, Spinner spinner, ProgressBar progressBar) {
 
         this.activity = activity;
-        this.list = list;
+        this.categories = categories;
         this.spinner = spinner;
         this.progressBar = progressBar;
 
@@ -35,8 +35,8 @@ class ServicePointsLoadCallback extends AbstractCallback {
     @Override
     public void onResult(Object loadedData) {
 
-        // On null data the adapter and list are left unchanged. The spinner is still built from
-        // whatever list already holds.
+        // On null data the adapter and categories are left unchanged. The spinner is still built from
+        // whatever categories already holds.
         if(loadedData != null && ((ServiceData)loadedData).getServicePoints() != null) {
 
             ServiceData data = (ServiceData)loadedData;
@@ -48,15 +48,15 @@ class ServicePointsLoadCallback extends AbstractCallback {
             for (ServicePoint servicePoint : data.getServicePoints()) {
 
                 // One category is added per point, so repeated categories show up more than once.
-                // Entries already in list stay ahead of them.
-                list.add(servicePoint.getCategory());
+                // Entries already in categories stay ahead of them.
+                categories.add(servicePoint.getCategory());
 
             }
 
         }
 
         ArrayAdapter dataAdapter = new ArrayAdapter(activity,
-                android.R.layout.simple_spinner_item, list);
+                android.R.layout.simple_spinner_item, categories);
         dataAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);

@@ -12,13 +12,13 @@ import com.Aldenex.TVRemoteControl.AllRemotes.R;
  */
 public class Skin_Chooser extends AppCompatActivity {
     View progressBar;
-    boolean showTerms;
+    boolean fromTerms;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skin_chooser);
-        showTerms = getIntent().getBooleanExtra("terms", false);
+        fromTerms = getIntent().getBooleanExtra("terms", false);
         progressBar = findViewById(R.id.skin_progress);
         findViewById(R.id.skin_carousel).setOnClickListener(new CarouselSkinClickListener(this));
         findViewById(R.id.skin_grid).setOnClickListener(new GridSkinClickListener(this));

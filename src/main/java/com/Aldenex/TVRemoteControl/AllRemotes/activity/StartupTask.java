@@ -58,12 +58,12 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
 
         // Null when no account name is saved. Later branches need it, and some also need it to be
         // non-empty.
-        String temp = PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getString("account_name", null);
+        String accountName = PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).getString("account_name", null);
 
-        if (temp != null && !temp.equals("")) {
+        if (accountName != null && !accountName.equals("")) {
         }
 
-        if (temp != null && !temp.equals("")) {
+        if (accountName != null && !accountName.equals("")) {
         }
 
         // Alarms are only considered for these three country codes. countryCode must not be null.
@@ -71,7 +71,7 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
             // When shouldSetAlarms is false, alarms are set only if an account exists and both the
             // balerion counter and its flag are on. markAlarmsSet then records this.
             if (!App.shouldSetAlarms()) {
-                if (temp != null) {
+                if (accountName != null) {
                     Object balerionCounter = RemoteApi.getSdkCounter("balerion");
                     if (balerionCounter != null) {
                         SdkCounter counter = (SdkCounter) balerionCounter;
@@ -94,14 +94,14 @@ class StartupTask extends AsyncTask<Void, Void, Void> {
         // Otherwise a non-empty name and an active counter are needed, and setup finishes in
         // AnalyticsCallback.
         if (App.isParetoEnabled()) {
-            if (temp != null) {
-                App.analytics = new me.pareto.analytics.sdk.b_2(activity.getApplicationContext(), "com.Aldenex.TVRemoteControl.AllRemotes", temp);
+            if (accountName != null) {
+                App.analytics = new me.pareto.analytics.sdk.b_2(activity.getApplicationContext(), "com.Aldenex.TVRemoteControl.AllRemotes", accountName);
                 App.analytics.a();
                 DebugLog.log("pareto remotes", activity.getRemoteIdsCsv());
                 App.analytics.a("remotes", activity.getRemoteIdsCsv());
             }
         }
-        else if (temp != null && !temp.equals("")) {
+        else if (accountName != null && !accountName.equals("")) {
             final Object paretoCounter = RemoteApi.getSdkCounter("pareto");
             if (paretoCounter != null) {
                 SdkCounter counter = (SdkCounter) paretoCounter;

@@ -18,7 +18,7 @@ import com.Aldenex.TVRemoteControl.AllRemotes.api.RemoteApi;
 public class coming_soon extends CameraEmailBaseActivity {
 
     GridView gridView;
-    ProductListAdapter comingSoonData;
+    ProductListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
