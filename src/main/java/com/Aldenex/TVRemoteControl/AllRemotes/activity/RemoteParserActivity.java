@@ -333,27 +333,27 @@ public class RemoteParserActivity extends CameraEmailBaseActivity
 
     final void showPairingTvWizard()
     {
-        TextView mainLayout = (TextView) findViewById(R.id.wizard_text);
+        TextView wizardText = (TextView) findViewById(R.id.wizard_text);
 
-        mainLayout.setText(getResources().getString(R.string.pairing_tv_wiz));
+        wizardText.setText(getResources().getString(R.string.pairing_tv_wiz));
 
         showWizard();
     }
 
     final void showPairingAmpWizard()
     {
-        TextView mainLayout = (TextView) findViewById(R.id.wizard_text);
+        TextView wizardText = (TextView) findViewById(R.id.wizard_text);
 
-        mainLayout.setText(getResources().getString(R.string.pairing_amp_wiz));
+        wizardText.setText(getResources().getString(R.string.pairing_amp_wiz));
 
         showWizard();
     }
 
     final void showFirstTimeWizard()
     {
-        TextView mainLayout = (TextView) findViewById(R.id.wizard_text);
+        TextView wizardText = (TextView) findViewById(R.id.wizard_text);
 
-        mainLayout.setText(getResources().getString(R.string.first_time_wiz));
+        wizardText.setText(getResources().getString(R.string.first_time_wiz));
 
         showWizard();
     }

@@ -79,31 +79,31 @@ class ShareOptionListener implements ItemClickListener {
         } else if (position == 3) {
 
             //MORE
-            Intent someIntent = new Intent();
-            someIntent.setAction(Intent.ACTION_SEND);
-            someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
-            someIntent.setType("text/plain");
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
+            shareIntent.setType("text/plain");
 
             // Tracking is skipped when no tracker is set, but the share sheet opens regardless.
             if (App.analytics != null) {
                 App.analytics.a("share", "other");
             }
-            activity.startActivity(someIntent);
+            activity.startActivity(shareIntent);
 
         } else if (position == 4) {
 
             //WHATSAPP
-            Intent someIntent = new Intent();
-            someIntent.setAction(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
             // Targets WhatsApp directly. If it is not installed, startActivity throws
             // ActivityNotFoundException, which is swallowed, so nothing happens and no event is
             // sent.
-            someIntent.setPackage("com.whatsapp");
-            someIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
-            someIntent.setType("text/plain");
+            shareIntent.setPackage("com.whatsapp");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "I am using All-Remotes to control my TV from my phone! \n https://play.google.com/store/apps/details?id=com.Aldenex.TVRemoteControl.AllRemotes ");
+            shareIntent.setType("text/plain");
 
             try {
-                activity.startActivity(someIntent);
+                activity.startActivity(shareIntent);
                 if (App.analytics != null) {
                     App.analytics.a("share", "Whatsapp");
                 }

@@ -8,12 +8,12 @@ import java.util.List;
 class SubmitClickListener implements View.OnClickListener {
 
     final RemoteRequest request;
-    final List list;
+    final List deviceTypes;
 
-    SubmitClickListener(RemoteRequest request, List list) {
+    SubmitClickListener(RemoteRequest request, List deviceTypes) {
 
         this.request = request;
-        this.list = list;
+        this.deviceTypes = deviceTypes;
 
     }
 
@@ -22,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener {
 
         // All three fields are required. A device type still equal to the list's first entry
         // counts as not filled in.
-        if (request.modelField.getText().toString().equals("") || request.companyField.getText().toString().isEmpty() || request.deviceType.equals(list.get(0))) {
+        if (request.modelField.getText().toString().equals("") || request.companyField.getText().toString().isEmpty() || request.deviceType.equals(deviceTypes.get(0))) {
 
             Toast.makeText(request, "Please fill in all of the fields", Toast.LENGTH_LONG).show();
             return;
